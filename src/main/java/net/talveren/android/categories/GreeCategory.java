@@ -1,0 +1,7 @@
+package net.talveren.android.categories;
+
+// サービスのカテゴリを表す共通のクラスです。
+// サブクラスのインスタンスが、それぞれのカテゴリに対応しています。
+public abstract class GreeCategory
+{
+}

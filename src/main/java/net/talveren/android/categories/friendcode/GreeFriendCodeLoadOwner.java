@@ -1,0 +1,30 @@
+package net.talveren.android.categories.friendcode;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeFriendCodeContext;
+import net.talveren.android.util.log.GreeAneLog;
+
+/**
+ * Starts the owner load and returns null on success. The owner is read afterwards through
+ * GreeFriendCodeGetLoadOwnerResult.
+ */
+public class GreeFriendCodeLoadOwner implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		GreeAneLog.debug("call GreeFriendCodeLoadOwener");
+		FREObject ret = null;
+		try {
+			GreeFriendCodeContext con = (GreeFriendCodeContext) context;
+
+			con.getCategory().loadOwner(con);
+		} catch (Exception e) {
+			ret = GreeAneException.createException(e);
+		}
+		return ret;
+	}
+}

@@ -1,0 +1,35 @@
+package net.talveren.android.categories.payment;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreePaymentContext;
+import net.talveren.android.util.log.GreeAneLog;
+
+/**
+ * GreePaymentVerifyPayment class is a callback function by native for verifying payment
+ */
+public class GreePaymentVerifyPayment implements FREFunction {
+
+    @Override
+    public FREObject call(FREContext arg0, FREObject[] arg1) {
+        GreeAneLog.debug("call GreePaymentVerifyPayment");
+
+        FREObject ret = null;
+        try {
+            GreePaymentContext context = (GreePaymentContext) arg0;
+
+            // The first argument is the payment ID. A missing or non-string argument throws, and
+            // the exception object is returned instead of starting verification.
+            String paymentId = arg1[0].getAsString();
+
+            context.getCategory().verifyPayment(context, paymentId);
+        } catch (Exception e) {
+            ret = GreeAneException.createException(e);
+        }
+        // Null on success; the verification outcome is delivered later to the verify listener.
+        return ret;
+    }
+}

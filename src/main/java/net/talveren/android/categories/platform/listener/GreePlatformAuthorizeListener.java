@@ -1,0 +1,32 @@
+package net.talveren.android.categories.platform.listener;
+
+import net.talveren.android.core.GreePlatformContext;
+import net.talveren.android.util.log.GreeAneLog;
+import net.talveren.asdk.api.auth.Authorizer;
+
+/**
+ * Reports the login result to the runtime as an EVENT_LOGIN status event: 0x0001 authorized,
+ * 0x0000 error, 0x0002 cancelled.
+ */
+public class GreePlatformAuthorizeListener implements Authorizer.AuthorizeListener {
+	private GreePlatformContext context;
+	public GreePlatformAuthorizeListener(GreePlatformContext context) {
+		this.context = context;
+	}
+	
+	@Override
+	public void onAuthorized(){
+		GreeAneLog.debug("GreePlatformAuthorizeListener onAuthorized()");
+		context.dispatchStatusEventAsync("EVENT_LOGIN", "0x0001");
+	}
+	@Override
+	public void onError(){
+		GreeAneLog.error("GreePlatformAuthorizeListener onError()");
+		context.dispatchStatusEventAsync("EVENT_LOGIN", "0x0000");
+	}
+	@Override
+	public void onCancel(){
+		GreeAneLog.debug("GreePlatformAuthorizeListener onCancel()");
+		context.dispatchStatusEventAsync("EVENT_LOGIN", "0x0002");
+	}
+};

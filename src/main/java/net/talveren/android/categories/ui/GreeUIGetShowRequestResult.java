@@ -1,0 +1,32 @@
+package net.talveren.android.categories.ui;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import net.talveren.android.core.GreeAneException;
+import net.talveren.android.util.log.GreeAneLog;
+
+/**
+ * Returns the last request close message as an ActionScript object, or an exception object if the
+ * cast or conversion fails.
+ */
+public class GreeUIGetShowRequestResult implements FREFunction {
+
+	@Override
+    public FREObject call(FREContext freContext, FREObject[] args) {
+		GreeAneLog.debug("call GreeUIGetShowRequestResult");
+		FREObject ret;
+		
+		try {
+			net.talveren.android.core.GreeUIContext context = (net.talveren.android.core.GreeUIContext)freContext;
+			ret = FREObject.newObject(context.getCategory().getShowRequest());
+		}
+		catch (Exception e) {
+			ret = GreeAneException.createException(e);
+		}
+		
+		return ret;
+	}
+
+}
