@@ -1,0 +1,61 @@
+package net.talveren.android;
+
+import android.app.Activity;
+
+import com.adobe.fre.FREArray;
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import net.talveren.android.core.GreeAneExtension;
+import net.talveren.asdk.api.PlatformServer;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Plays the AIR application for the tests and the example: builds the Activity, hands it to the
+ * runtime, and calls context functions by name with ActionScript values.
+ */
+public final class AneHost {
+	public final GreeAneExtension extension = new GreeAneExtension();
+	public final Activity activity;
+
+	public AneHost() {
+		PlatformServer.reset();
+		GreeAneExtension.initializeSdk = false;
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		FREContext.setActivity(activity);
+	}
+
+	public FREContext context(String id) {
+		return extension.createContext(id);
+	}
+
+	public static FREObject call(FREContext context, String function, Object... args) throws Exception {
+		FREObject[] values = new FREObject[args.length];
+		for (int i = 0; i < args.length; i++) {
+			values[i] = value(args[i]);
+		}
+		return context.getFunctions().get(function).call(context, values);
+	}
+
+	/** An ActionScript value: String, Integer, Double, Boolean or String[] (an Array) as given. */
+	public static FREObject value(Object arg) throws Exception {
+		if (arg == null || arg instanceof FREObject) {
+			return (FREObject) arg;
+		} else if (arg instanceof Integer) {
+			return FREObject.newObject((Integer) arg);
+		} else if (arg instanceof Double) {
+			return FREObject.newObject((Double) arg);
+		} else if (arg instanceof Boolean) {
+			return FREObject.newObject((Boolean) arg);
+		} else if (arg instanceof Object[]) {
+			Object[] elements = (Object[]) arg;
+			FREArray array = FREArray.newArray(elements.length);
+			for (int i = 0; i < elements.length; i++) {
+				array.setObjectAt(i, value(elements[i]));
+			}
+			return array;
+		}
+		return FREObject.newObject((String) arg);
+	}
+}
