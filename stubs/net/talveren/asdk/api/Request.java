@@ -1,6 +1,8 @@
 // Stand-in for the platform SDK (not the maker's code): sends a request with Apache HttpClient, signed
 // with OAuth 1.0 (HMAC-SHA1, by signpost) from the consumer key and secret given at initialize and the
 // signed-in user's token, with the kept cookies. An asynchronous answer is posted to the main looper.
+// Plain http only: android-all holds old org.apache.http.conn.ssl classes that HttpClient's TLS
+// socket factory cannot run against.
 package net.talveren.asdk.api;
 
 import android.os.Handler;
@@ -16,6 +18,10 @@ import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
@@ -62,7 +68,9 @@ public class Request {
 		int status = 0;
 		String body;
 		HttpResponse response = null;
-		try (CloseableHttpClient client = HttpClients.createDefault()) {
+		try (CloseableHttpClient client = HttpClients.custom().setConnectionManager(new BasicHttpClientConnectionManager(
+				RegistryBuilder.<ConnectionSocketFactory>create()
+						.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build()) {
 			GreePlatform platform = GreePlatform.instance();
 			CommonsHttpOAuthConsumer consumer = new CommonsHttpOAuthConsumer(platform.getConsumerKey(),
 					platform.getConsumerSecret());

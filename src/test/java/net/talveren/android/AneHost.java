@@ -1,6 +1,9 @@
 package net.talveren.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.adobe.fre.FREArray;
 import com.adobe.fre.FREContext;
@@ -36,6 +39,19 @@ public final class AneHost {
 			values[i] = value(args[i]);
 		}
 		return context.getFunctions().get(function).call(context, values);
+	}
+
+	/** Runs what is due on the main looper until the context has dispatched count events. */
+	public static void awaitEvents(FREContext context, int count) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (context.getStatusEvents().size() < count && System.currentTimeMillis() < end && sleep());
+	}
+
+	private static boolean sleep() throws InterruptedException {
+		Thread.sleep(10);
+		return true;
 	}
 
 	/** An ActionScript value: String, Integer, Double, Boolean or String[] (an Array) as given. */
