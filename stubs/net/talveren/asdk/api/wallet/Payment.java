@@ -1,7 +1,8 @@
 // Stand-in for the platform's billing service (not the maker's code). It answers unpaid: request()
 // gives a new payment id, sends the handler OPENED (7) and then ABORTED (9) and calls onFailure. Only a
-// test's own PlatformServer.setPaymentsPaid(true) makes it pay: DONE (8) and onSuccess. It reports the
-// payment dialog's task events (class 105: open 1, close 2 with results, cancel 3).
+// test's own PlatformServer.setPaymentsPaid(true) makes it pay: DONE (8) and onSuccess. The listener is
+// called through the handler's looper, after the messages. It reports the payment dialog's task events
+// (class 105: open 1, close 2 with results, cancel 3).
 package net.talveren.asdk.api.wallet;
 
 import android.app.Activity;
@@ -42,14 +43,19 @@ public class Payment {
 		this.handler = handler;
 	}
 
-	public void request(Activity activity, PaymentListener listener) {
-		String paymentId = "payment-" + PlatformServer.nextId();
+	public void request(Activity activity, final PaymentListener listener) {
+		final String paymentId = "payment-" + PlatformServer.nextId();
 		handler.sendEmptyMessage(OPENED);
 		GreePlatform.fireTaskEvent(CLASS_PAYMENT, 1, null);
 		if (!PlatformServer.arePaymentsPaid()) {
 			handler.sendEmptyMessage(ABORTED);
 			GreePlatform.fireTaskEvent(CLASS_PAYMENT, 3, null);
-			listener.onFailure(402, null, paymentId, "Payment not made");
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onFailure(402, null, paymentId, "Payment not made");
+				}
+			});
 			return;
 		}
 		PlatformServer.markPaid(paymentId);
@@ -61,7 +67,12 @@ public class Payment {
 			throw new IllegalStateException(e);
 		}
 		GreePlatform.fireTaskEvent(CLASS_PAYMENT, 2, extras);
-		listener.onSuccess(200, null, paymentId);
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onSuccess(200, null, paymentId);
+			}
+		});
 	}
 
 	public static void verify(String paymentId, VerifyListener listener) {
