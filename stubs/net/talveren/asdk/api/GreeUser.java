@@ -80,8 +80,8 @@ public class GreeUser {
 		return profile.get("timezone");
 	}
 
-	public String getHasApp() {
-		return profile.get("hasApp");
+	public boolean getHasApp() {
+		return Boolean.parseBoolean(profile.get("hasApp"));
 	}
 
 	public String getUserHash() {

@@ -9,7 +9,7 @@ import org.apache.http.HeaderIterator;
 
 public class ModeratedText {
 	/** Status of a text that waits for moderation. */
-	private static final String STATUS_BEING_CHECKED = "0";
+	private static final int STATUS_BEING_CHECKED = 0;
 
 	private final String textId;
 	private final String appId;
@@ -78,7 +78,7 @@ public class ModeratedText {
 		return content;
 	}
 
-	public String getStatus() {
+	public int getStatus() {
 		return STATUS_BEING_CHECKED;
 	}
 

@@ -10,13 +10,14 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneExtension;
+import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.PlatformServer;
 
 import org.robolectric.Robolectric;
 
 /**
- * Plays the AIR application for the tests and the example: builds the Activity, hands it to the
- * runtime, and calls context functions by name with ActionScript values.
+ * Plays the AIR application for the tests and the example: starts from an empty SDK stand-in, builds
+ * the Activity, hands it to the runtime, and calls context functions by name with ActionScript values.
  */
 public final class AneHost {
 	public final GreeAneExtension extension = new GreeAneExtension();
@@ -25,6 +26,8 @@ public final class AneHost {
 	public AneHost() {
 		PlatformServer.reset();
 		GreeAneExtension.initializeSdk = false;
+		// Debug logging on, so that every log format runs with the values it is given.
+		GreeAneLog.setLevel(GreeAneLog.LOG_DEBUG);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FREContext.setActivity(activity);
 	}

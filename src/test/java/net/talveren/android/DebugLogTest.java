@@ -29,8 +29,9 @@ public class DebugLogTest {
 	private FREContext log;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		log = new AneHost().context("DebugLog");
+		call(log, "setLevel", 2);
 		ShadowLog.clear();
 	}
 
@@ -48,7 +49,6 @@ public class DebugLogTest {
 		call(log, "print", 2, "hidden warning");
 		call(log, "print", 3, "shown error");
 		assertEquals(List.of(Log.ERROR + " shown error"), logged());
-		call(log, "setLevel", 2);
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public class FriendCodeModeratedTextTest {
 		assertEquals("hello", created.getProperty("data").getAsString());
 		assertEquals("app-1", created.getProperty("appId").getAsString());
 		assertEquals("1", created.getProperty("authorId").getAsString());
-		assertEquals("0", created.getProperty("status").getAsString());
+		assertEquals(0, created.getProperty("status").getAsInt());
 
 		call(text, "updateText", textId, "bye");
 		call(text, "loadFromIds", (Object) new String[] { textId, "404" });
