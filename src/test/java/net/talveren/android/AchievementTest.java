@@ -34,7 +34,7 @@ public class AchievementTest {
 		}
 		PlatformServer.addUser("1", "Alice", 1);
 		PlatformServer.setDeviceUser("1");
-		call(platform, "initialize", "app-1", "Game", "key", "secret", new String[0], new String[0]);
+		AneHost.initialize(platform);
 		call(platform, "login");
 	}
 

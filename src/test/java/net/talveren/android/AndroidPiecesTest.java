@@ -35,7 +35,7 @@ public class AndroidPiecesTest {
 	}
 
 	private void initialize() throws Exception {
-		call(platform, "initialize", "app-1", "Game", "key", "secret", new String[0], new String[0]);
+		AneHost.initialize(platform);
 	}
 
 	@Test

@@ -36,6 +36,11 @@ public final class AneHost {
 		return extension.createContext(id);
 	}
 
+	/** Platform initialize, as the game calls it first, with app id "app-1" and no options. */
+	public static void initialize(FREContext platform) throws Exception {
+		call(platform, "initialize", "app-1", "Game", "key", "secret", new String[0], new String[0]);
+	}
+
 	public static FREObject call(FREContext context, String function, Object... args) throws Exception {
 		FREObject[] values = new FREObject[args.length];
 		for (int i = 0; i < args.length; i++) {

@@ -27,7 +27,7 @@ public class FriendCodeModeratedTextTest {
 		platform = host.context("Platform");
 		PlatformServer.addUser("1", "Alice", 1);
 		PlatformServer.addUser("2", "Bob", 1);
-		call(platform, "initialize", "app-1", "Game", "key", "secret", new String[0], new String[0]);
+		AneHost.initialize(platform);
 		signIn("1");
 	}
 

@@ -42,7 +42,7 @@ public class LeaderboardScoreTest {
 		PlatformServer.addUser("3", "Carol", 1);
 		PlatformServer.addFriend("1", "2");
 		PlatformServer.setDeviceUser("1");
-		call(platform, "initialize", "app-1", "Game", "key", "secret", new String[0], new String[0]);
+		AneHost.initialize(platform);
 		call(platform, "login");
 	}
 

@@ -39,7 +39,7 @@ public class UITest {
 		AneHost host = new AneHost();
 		platform = host.context("Platform");
 		ui = host.context("UI");
-		call(platform, "initialize", "app-1", "Game", "key", "secret", new String[0], new String[0]);
+		AneHost.initialize(platform);
 		GreePlatform.instance().registerTaskEventListener(taskEvents::add);
 		PlatformServer.addUser("1", "Alice", 1);
 	}

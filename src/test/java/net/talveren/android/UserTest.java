@@ -32,7 +32,7 @@ public class UserTest {
 		AneHost host = new AneHost();
 		platform = host.context("Platform");
 		user = host.context("User");
-		call(platform, "initialize", "app-1", "Game", "key", "secret", new String[0], new String[0]);
+		AneHost.initialize(platform);
 		PlatformServer.addUser("1", "Alice", 2);
 		for (int i = 2; i <= 6; i++) {
 			PlatformServer.addUser(String.valueOf(i), "User" + i, 1);
