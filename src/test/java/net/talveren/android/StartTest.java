@@ -2,6 +2,7 @@ package net.talveren.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.adobe.fre.FREContext;
 
@@ -57,16 +58,34 @@ public class StartTest {
 		assertNull(host.context("Unknown"));
 	}
 
-	@Test
-	public void getVersionCodePrintsTheVersionCode() {
+	private interface Run {
+		void run() throws Exception;
+	}
+
+	private static String printed(Run run) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			GetVersionCode.main(new String[0]);
+			run.run();
 		} finally {
 			System.setOut(out);
 		}
-		assertEquals("1.0.11", printed.toString().trim());
+		return printed.toString();
+	}
+
+	@Test
+	public void getVersionCodePrintsTheVersionCode() throws Exception {
+		assertEquals("1.0.11", printed(() -> GetVersionCode.main(new String[0])).trim());
+	}
+
+	@Test
+	public void theExamplePrintsItsCallsResultsAndEvents() throws Exception {
+		String printed = printed(() -> new GreeAneHostExample().run());
+		assertTrue(printed, printed.contains("login -> null\n  event EVENT_TASK TASK_EVENT_AUTHORIZE_DIALOG_LOGIN\n"
+				+ "  event EVENT_LOGIN 0x0001\n"));
+		assertTrue(printed, printed.contains("id=1001, language=null, nickName=Alice,"));
+		assertTrue(printed, printed.contains("loadLeaderboard -> null\n  event EVENT_LOAD_LEADERBOARD 0x0001\n"));
+		assertTrue(printed, printed.contains("id=7, isSecret=false, name=High scores, sortOrder=0}]"));
 	}
 }
