@@ -64,7 +64,7 @@ public class Request {
 		}
 	}
 
-	private void send(HttpEntityEnclosingRequestBase request, OnResponseCallback<String> callback) {
+	private void send(HttpEntityEnclosingRequestBase request, final OnResponseCallback<String> callback) {
 		int status = 0;
 		String body;
 		HttpResponse response = null;
@@ -85,14 +85,13 @@ public class Request {
 		final int code = status;
 		final String text = body;
 		final HttpResponse answer = response;
-		final OnResponseCallback<String> target = callback;
 		Runnable reply = new Runnable() {
 			@Override
 			public void run() {
 				if (code >= 200 && code < 300) {
-					target.onSuccess(code, answer.headerIterator(), text);
+					callback.onSuccess(code, answer.headerIterator(), text);
 				} else {
-					target.onFailure(code, answer == null ? null : answer.headerIterator(), text);
+					callback.onFailure(code, answer == null ? null : answer.headerIterator(), text);
 				}
 			}
 		};
