@@ -57,6 +57,11 @@ public class AchievementTest {
 		assertEquals(false, third.getProperty("isUnlocked").getAsBool());
 		assertEquals(true, third.getProperty("isSecret").getAsBool());
 		assertEquals("a4", list.getObjectAt(1).getProperty("id").getAsString());
+
+		call(achievement, "loadIcon", "a110");
+		list = (FREArray) call(achievement, "getLoadAchievementResult");
+		assertEquals(2, list.getLength());
+		assertEquals("a3", list.getObjectAt(0).getProperty("id").getAsString());
 	}
 
 	@Test

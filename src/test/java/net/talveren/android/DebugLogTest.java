@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,12 +68,20 @@ public class DebugLogTest {
 	@Test
 	public void flushWritesALogFileUnderTmp() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		call(log, "setLevel", 1);
+		for (int level = 0; level <= 3; level++) {
+			call(log, "print", level, "m" + level);
+		}
 		assertNull(call(log, "flush"));
 		File[] files = new File(Environment.getExternalStorageDirectory(), "tmp").listFiles();
 		assertEquals(1, files.length);
 		assertTrue(files[0].getName().matches("\\d{8}_\\d{6}_\\d{3}\\.log"));
 		String text = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
 		assertTrue(text, text.contains("SDK version=[1.0.0-standin]\r\nSDK build version=[standin-1]\r\n"));
+		String time = "\\d{8}_\\d{6}_\\d{3} ";
+		assertTrue(text, Pattern.compile(time + "\\[GreeAneLog INFO\\] m1\n" + time + "\\[GreeAneLog WARN\\] m2\n"
+				+ time + "\\[GreeAneLog ERROR\\] m3\n$").matcher(text).find());
+		assertFalse(text, text.contains("m0"));
 	}
 
 	@Test

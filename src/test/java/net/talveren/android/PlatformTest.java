@@ -234,11 +234,11 @@ public class PlatformTest {
 	@Test
 	public void signRequestSendsAPostWithAFormBody() throws Exception {
 		String url = startServer(200);
-		call(platform, "signRequest", url, "POST", new String[] { "name" }, new String[] { "a&b" });
+		call(platform, "signRequest", url, "POST", new String[] { "name" }, new String[] { "a&b こんにちは" });
 		awaitEvents(platform, 1);
 		assertEquals(List.of("EVENT_SIGN_REQUEST 0x0001"), events());
 		assertEquals("POST", received.get("method"));
-		assertEquals("name=a%26b", received.get("body"));
+		assertEquals("name=a%26b+%E3%81%93%E3%82%93%E3%81%AB%E3%81%A1%E3%81%AF", received.get("body"));
 		assertNull(received.get("query"));
 		assertTrue(received.get("authorization").contains("oauth_token=\"" + PlatformServer.getAccessToken() + "\""));
 	}

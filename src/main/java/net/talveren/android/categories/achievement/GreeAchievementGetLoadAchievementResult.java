@@ -10,8 +10,8 @@ import net.talveren.android.core.value.GreeAchievementValue;
 import net.talveren.android.util.log.GreeAneLog;
 
 /**
- * Returns the list from the last page loaded. Every list request overwrites that list, including
- * searches by id for icon, unlock or lock.
+ * Returns the list from the last loadAchievement. Searches by id for icon, unlock or lock leave
+ * that list as it is.
  */
 public class GreeAchievementGetLoadAchievementResult implements FREFunction
 {

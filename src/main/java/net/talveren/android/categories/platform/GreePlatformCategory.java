@@ -326,7 +326,7 @@ public class GreePlatformCategory extends GreeCategory{
         // With null params the request has no body. UrlEncodedFormEntity may throw
         // UnsupportedEncodingException.
         if (params != null) {
-            entity = new UrlEncodedFormEntity(params);
+            entity = new UrlEncodedFormEntity(params, "UTF-8");
         }
 
         Request request = new Request();

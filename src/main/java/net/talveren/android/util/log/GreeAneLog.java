@@ -44,7 +44,7 @@ public class GreeAneLog
 	 * Messages are copied into logBuffer for flush() only while this is true. Logcat output does
 	 * not depend on it.
 	 */
-	private static boolean logFile = false;	/* *< ログファイル出力有無 */
+	private static boolean logFile = true;	/* *< ログファイル出力有無 */
 
 	private static ArrayList<String> logBuffer = new ArrayList<String>();	/* *< ログ */
 
@@ -315,7 +315,7 @@ public class GreeAneLog
 		{
 			if(logFile)
 			{
-				printLog(GreeAneLog.LOG_INFO, logStr);
+				printLog(GreeAneLog.LOG_WARN, logStr);
 			}
 			Log.w(tag, logStr);
 		}
@@ -334,7 +334,7 @@ public class GreeAneLog
 
 			if(logFile)
 			{
-				printLog(GreeAneLog.LOG_INFO, str);
+				printLog(GreeAneLog.LOG_WARN, str);
 			}
 			Log.w(tag, str);
 		}
@@ -353,7 +353,7 @@ public class GreeAneLog
 			String str = String.format("%s\n%s", logStr, e.toString());
 			if(logFile)
 			{
-				printLog(GreeAneLog.LOG_INFO, str);
+				printLog(GreeAneLog.LOG_WARN, str);
 			}
 			Log.w(tag, logStr, e);
 		}
@@ -370,7 +370,7 @@ public class GreeAneLog
 		{
 			if(logFile)
 			{
-				printLog(GreeAneLog.LOG_INFO, logStr);
+				printLog(GreeAneLog.LOG_ERROR, logStr);
 			}
 			Log.e(tag, logStr);
 		}
@@ -388,7 +388,7 @@ public class GreeAneLog
 			String str = String.format(logStr, params);
 			if(logFile)
 			{
-				printLog(GreeAneLog.LOG_INFO, str);
+				printLog(GreeAneLog.LOG_ERROR, str);
 			}
 			Log.e(tag, str);
 		}
@@ -407,7 +407,7 @@ public class GreeAneLog
 			String str = String.format("%s\n%s", logStr, e.toString());
 			if(logFile)
 			{
-				printLog(GreeAneLog.LOG_INFO, str);
+				printLog(GreeAneLog.LOG_ERROR, str);
 			}
 			Log.e(tag, logStr, e);
 		}

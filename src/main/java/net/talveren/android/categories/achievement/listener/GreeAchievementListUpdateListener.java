@@ -24,13 +24,11 @@ public class GreeAchievementListUpdateListener implements Achievement.Achievemen
         GreeAneLog.debug("index=[%d] totalListSize=[%d]", index, totalListSize);
         
         GreeAchievementCategory category = this.context.getCategory();
-        // Every page overwrites the stored list, including pages fetched during a search by id, so
-        // the list result reflects the last page loaded.
-        category.setAchievementList(requestedElements);
         
-        // A plain list load is finished after one page. Other events go to callback, which either
-        // requests the next page or finishes the request.
+        // A plain list load stores its page and is finished. Other events go to callback, which
+        // either requests the next page or finishes the request.
         if (this.eventType.equals("EVENT_LOAD_ACHIEVEMENT")) {
+            category.setAchievementList(requestedElements);
             this.context.dispatchStatusEventAsync(this.eventType, "0x0001");
         } else {
             category.callback(this.context, this.eventType, index, requestedElements);
