@@ -15,6 +15,9 @@ import com.adobe.fre.FREObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.talveren.android.categories.user.listener.GreeUserLoadUserListener;
+import net.talveren.android.core.GreeUserContext;
+import net.talveren.asdk.api.GreeUser;
 import net.talveren.asdk.api.PlatformServer;
 
 import org.junit.Before;
@@ -80,6 +83,9 @@ public class UserTest {
 		call(user, "loadUserWithId", "404");
 		assertEquals("EVENT_LOAD_USER 0x0000", user.getStatusEvents().get(1));
 		assertEquals(null, call(user, "getLoadUserWithIdResult"));
+
+		new GreeUserLoadUserListener((GreeUserContext) user, "EVENT_LOAD_USER").onSuccess(200, 0, new GreeUser[0]);
+		assertEquals("EVENT_LOAD_USER 0x0000", user.getStatusEvents().get(2));
 	}
 
 	@Test

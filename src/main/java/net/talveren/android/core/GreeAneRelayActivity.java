@@ -28,9 +28,9 @@ public class GreeAneRelayActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		// A MAIN launch keeps the previously stored URI. Any other action overwrites it.
-		if(!getIntent().getAction().equals("android.intent.action.MAIN")) {
+		if(!"android.intent.action.MAIN".equals(getIntent().getAction())) {
 			intent =  getIntent().getData();
-			GreeAneLog.debug("uri=[%s]", intent.toString());
+			GreeAneLog.debug("uri=[%s]", intent);
 		}
 		
 		// AppEntry is started only before the SDK is initialized. Otherwise this activity just

@@ -48,7 +48,7 @@ public class GreeLocalNotificationCategory extends GreeCategory
 		}
 		
 		boolean setRet = scheduledNotification.set(param, listener);
-		if(setRet == false)
+		if(setRet == false && param.containsKey("notifyId"))
 		{
 			this.notificationListenerList.remove(notifyId);
 		}

@@ -55,23 +55,27 @@ public class GreeUIShowShareDialog implements FREFunction {
 			if (imageBytes != null) {
 				// The bytes can only be read between acquire and release.
 				imageBytes.acquire();
-				int length = (int) imageBytes.getLength();
-				byte[] buf1 = new byte[length];
-				ByteBuffer buffer = imageBytes.getBytes();
-				buffer.get(buf1);
-				// Each pixel takes four bytes, so length is expected to equal 4 * width * height;
-				// a 2x2 image is 16 bytes filling 4 ints.
-				int[] buf2 = new int[width * height];
-				for (int j = 0, i = 0; j < length; j += 4, i++) {
-					// Masking turns each signed byte into 0-255, so a byte of 0xFF gives 255
-					// rather than -1.
-					int alpha	= buf1[j]	& 0xFF;
-					int red		= buf1[j + 1] & 0xFF;
-					int green	= buf1[j + 2] & 0xFF;
-					int blue	= buf1[j + 3] & 0xFF;
-					buf2[i] = Color.argb(alpha, red, green, blue);
+				int[] buf2;
+				try {
+					int length = (int) imageBytes.getLength();
+					byte[] buf1 = new byte[length];
+					ByteBuffer buffer = imageBytes.getBytes();
+					buffer.get(buf1);
+					// Each pixel takes four bytes, so length is expected to equal 4 * width * height;
+					// a 2x2 image is 16 bytes filling 4 ints.
+					buf2 = new int[width * height];
+					for (int j = 0, i = 0; j < length; j += 4, i++) {
+						// Masking turns each signed byte into 0-255, so a byte of 0xFF gives 255
+						// rather than -1.
+						int alpha	= buf1[j]	& 0xFF;
+						int red		= buf1[j + 1] & 0xFF;
+						int green	= buf1[j + 2] & 0xFF;
+						int blue	= buf1[j + 3] & 0xFF;
+						buf2[i] = Color.argb(alpha, red, green, blue);
+					}
+				} finally {
+					imageBytes.release();
 				}
-				imageBytes.release();
 
 				bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				bmp.setPixels(buf2, 0, width, 0, 0, width, height);

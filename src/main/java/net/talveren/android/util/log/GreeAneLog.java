@@ -8,6 +8,7 @@ import com.adobe.fre.FREObject;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -154,6 +155,7 @@ public class GreeAneLog
 			// fine and the return value is ignored.
 			logFile.getParentFile().mkdir();
 
+			BufferedWriter bw = null;
 			try
 			{
 				//ログファイルに書き出し
@@ -162,7 +164,7 @@ public class GreeAneLog
 				// if two flushes share a millisecond.
 				fileOutputStream = new FileOutputStream(logFile, true);
 				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
-				BufferedWriter bw = new BufferedWriter(outputStreamWriter);
+				bw = new BufferedWriter(outputStreamWriter);
 				// The header always comes before the buffered lines.
 				bw.write(sb.toString());
 
@@ -180,6 +182,20 @@ public class GreeAneLog
 				// A write failure is returned as an exception object. On success the result stays
 				// null.
 				ret = GreeAneException.createException(e);
+			}
+			finally
+			{
+				// A failed write still closes the file. Closing twice does nothing.
+				if (bw != null)
+				{
+					try
+					{
+						bw.close();
+					}
+					catch (IOException e)
+					{
+					}
+				}
 			}
 		}
 		else

@@ -27,8 +27,12 @@ public class GreeUserLoadUserListener implements GreeUser.GreeUserListener {
 	
 	@Override
 	public void onSuccess(int statusCode, int totalCount, GreeUser[] greeUsers) {
-		// greeUsers must be non-null and non-empty. Only element 0 is forwarded, so with 3 users
-		// returned the other 2 are dropped.
+		// A null or empty greeUsers is dispatched as a failure. Only element 0 is forwarded, so
+		// with 3 users returned the other 2 are dropped.
+		if(greeUsers == null || greeUsers.length == 0) {
+			context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
+			return;
+		}
 		GreeAneLog.debug("GreeUserLoadUserListener onSuccess. userNum=[%d]", greeUsers.length);
 		context.getCategory().callbackLoadUser(context, eventType, greeUsers[0], callbackArgStartIndex, callbackArgCount);
 		if(eventType.equals(GreeAneExtension.GREE_ANE_LOAD_USER)) {
