@@ -7,6 +7,7 @@ import net.talveren.android.categories.achievement.listener.GreeAchievementChang
 import net.talveren.android.categories.achievement.listener.GreeAchievementIconDownloadListener;
 import net.talveren.android.categories.achievement.listener.GreeAchievementListUpdateListener;
 import net.talveren.android.core.GreeAchievementContext;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Achievement;
 
@@ -47,7 +48,7 @@ public class GreeAchievementCategory extends GreeCategory
         // The listener is created once and reused, so later calls keep the context passed the
         // first time.
         if (loadAchievementListener == null) {
-            loadAchievementListener = new GreeAchievementListUpdateListener(context, "EVENT_LOAD_ACHIEVEMENT");
+            loadAchievementListener = new GreeAchievementListUpdateListener(context, GreeAneExtension.GREE_ANE_LOAD_ACHIVEMENT);
         }
         
         Achievement.loadAchievements(startIndex, count, loadAchievementListener);
@@ -64,7 +65,7 @@ public class GreeAchievementCategory extends GreeCategory
         this.id = id;
         
         if (loadAchievementForLoadIconListener == null) {
-            loadAchievementForLoadIconListener = new GreeAchievementListUpdateListener(context, "EVENT_LOAD_ACHIEVEMENT_ICON");
+            loadAchievementForLoadIconListener = new GreeAchievementListUpdateListener(context, GreeAneExtension.GREE_ANE_LOAD_ACHIVEMENT_ICON);
         }
 
         // The achievement is found by paging through the whole list, and callback continues the
@@ -81,7 +82,7 @@ public class GreeAchievementCategory extends GreeCategory
         this.id = id;
         
         if (loadAchievementForUnLockListener == null) {
-            loadAchievementForUnLockListener = new GreeAchievementListUpdateListener(context, "EVENT_UNLOCK_ACHIEVEMENT");
+            loadAchievementForUnLockListener = new GreeAchievementListUpdateListener(context, GreeAneExtension.GREE_ANE_UNLOCK_ACHIEVEMENT);
         }
 
         Achievement.loadAchievements(GreeAchievementCategory.DEFAULT_START_INDEX, GreeAchievementCategory.DEFAULT_MAX_COUNT, loadAchievementForUnLockListener);
@@ -96,7 +97,7 @@ public class GreeAchievementCategory extends GreeCategory
         this.id = id;
 
         if (loadAchievementForLockListener == null) {
-            loadAchievementForLockListener = new GreeAchievementListUpdateListener(context, "EVENT_LOCK_ACHIEVEMENT");
+            loadAchievementForLockListener = new GreeAchievementListUpdateListener(context, GreeAneExtension.GREE_ANE_LOCK_ACHIEVEMENT);
         }
 
         Achievement.loadAchievements(GreeAchievementCategory.DEFAULT_START_INDEX, GreeAchievementCategory.DEFAULT_MAX_COUNT, loadAchievementForLockListener);
@@ -148,36 +149,36 @@ public class GreeAchievementCategory extends GreeCategory
             // A page shorter than 100 ends the search. If the list holds exactly 100 entries, one
             // extra request is made; it returns fewer entries and then reports failure.
             if (GreeAchievementCategory.DEFAULT_MAX_COUNT == requestedElements.length) {
-                if (eventType.equals("EVENT_LOAD_ACHIEVEMENT_ICON")) {
+                if (eventType.equals(GreeAneExtension.GREE_ANE_LOAD_ACHIVEMENT_ICON)) {
                     Achievement.loadAchievements(index + GreeAchievementCategory.DEFAULT_MAX_COUNT, GreeAchievementCategory.DEFAULT_MAX_COUNT, loadAchievementForLoadIconListener);
-                } else if (eventType.equals("EVENT_UNLOCK_ACHIEVEMENT")) {
+                } else if (eventType.equals(GreeAneExtension.GREE_ANE_UNLOCK_ACHIEVEMENT)) {
                     Achievement.loadAchievements(index + GreeAchievementCategory.DEFAULT_MAX_COUNT, GreeAchievementCategory.DEFAULT_MAX_COUNT, loadAchievementForUnLockListener);
-                } else if (eventType.equals("EVENT_LOCK_ACHIEVEMENT")) {
+                } else if (eventType.equals(GreeAneExtension.GREE_ANE_LOCK_ACHIEVEMENT)) {
                     Achievement.loadAchievements(index + GreeAchievementCategory.DEFAULT_MAX_COUNT, GreeAchievementCategory.DEFAULT_MAX_COUNT, loadAchievementForLockListener);
                 }
             } else {
                 // The id was not in any page, so failure is reported.
-                context.dispatchStatusEventAsync(eventType, "0x0000");
+                context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
             }
         } else {
             // An icon already held is reported at once. Otherwise it is downloaded, and the
             // download listener reports the result.
-            if (eventType.equals("EVENT_LOAD_ACHIEVEMENT_ICON")) {
+            if (eventType.equals(GreeAneExtension.GREE_ANE_LOAD_ACHIVEMENT_ICON)) {
                 this.icon = achievement.getIcon();
                 if (this.icon != null) {
-                    context.dispatchStatusEventAsync(eventType, "0x0001");
+                    context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
                 } else {
                     if (this.loadIconListener == null) {
                         this.loadIconListener = new GreeAchievementIconDownloadListener(context);
                     }
                     achievement.loadIcon(this.loadIconListener);
                 }
-            } else if (eventType.equals("EVENT_UNLOCK_ACHIEVEMENT")) {
+            } else if (eventType.equals(GreeAneExtension.GREE_ANE_UNLOCK_ACHIEVEMENT)) {
                 if (this.unLockListener == null) {
                     this.unLockListener = new GreeAchievementChangeListener(context, eventType);
                 }
                 achievement.unlock(this.unLockListener);
-            } else if (eventType.equals("EVENT_LOCK_ACHIEVEMENT")) {
+            } else if (eventType.equals(GreeAneExtension.GREE_ANE_LOCK_ACHIEVEMENT)) {
                 if (this.lockListener == null) {
                     this.lockListener = new GreeAchievementChangeListener(context, eventType);
                 }

@@ -5,6 +5,7 @@ import net.talveren.android.categories.friendcode.listener.GreeFriendCodeEntryLi
 import net.talveren.android.categories.friendcode.listener.GreeFriendCodeListener;
 import net.talveren.android.categories.friendcode.listener.GreeFriendCodeOwnerGetListener;
 import net.talveren.android.categories.friendcode.listener.GreeFriendCodeSuccessListener;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeFriendCodeContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.FriendCode;
@@ -41,7 +42,7 @@ public class GreeFriendCodeCategory extends GreeCategory {
 
 		if (loadCodeListener == null) {
 			loadCodeListener = new GreeFriendCodeListener(context,
-					"EVENT_LOAD_FRIEND_CODE");
+					GreeAneExtension.GREE_ANE_LOAD_FRIEND_CODE);
 		}
 
 		FriendCode.loadCode(loadCodeListener);
@@ -76,7 +77,7 @@ public class GreeFriendCodeCategory extends GreeCategory {
 
 		if (createCodeListener == null) {
 			createCodeListener = new GreeFriendCodeListener(context,
-					"EVENT_CREATE_FRIEND_CODE");
+					GreeAneExtension.GREE_ANE_CREATE_FRIEND_CODE);
 		}
 
 		// expireTime is passed as given, with no format check here.
@@ -89,7 +90,7 @@ public class GreeFriendCodeCategory extends GreeCategory {
 
 		if (verifyCodeListener == null) {
 			verifyCodeListener = new GreeFriendCodeSuccessListener(context,
-					"EVENT_VERIFY_FRIEND_CODE");
+					GreeAneExtension.GREE_ANE_VERIFY_FRIEND_CODE);
 		}
 
 		FriendCode.verifyCode(code, verifyCodeListener);
@@ -101,7 +102,7 @@ public class GreeFriendCodeCategory extends GreeCategory {
 
 		if (deleteCodeListener == null) {
 			deleteCodeListener = new GreeFriendCodeSuccessListener(context,
-					"EVENT_DELETE_FRIEND_CODE");
+					GreeAneExtension.GREE_ANE_DELETE_FRIEND_CODE);
 		}
 
 		FriendCode.deleteCode(deleteCodeListener);

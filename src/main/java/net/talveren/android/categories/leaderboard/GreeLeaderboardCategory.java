@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import net.talveren.android.categories.GreeCategory;
 import net.talveren.android.categories.leaderboard.listener.GreeLeaderboardIconDownloadListener;
 import net.talveren.android.categories.leaderboard.listener.GreeLeaderboardListener;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeLeaderboardContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
@@ -29,7 +30,7 @@ public class GreeLeaderboardCategory extends GreeCategory {
 		GreeAneLog.debug("loadLeaderboard()");
 		GreeAneLog.debug("startIndex=[%d] count=[%d]", startIndex, count);
 		if (loadLeaderboardListener == null) {
-			loadLeaderboardListener = new GreeLeaderboardListener(context, "EVENT_LOAD_LEADERBOARD");
+			loadLeaderboardListener = new GreeLeaderboardListener(context, GreeAneExtension.GREE_ANE_LOAD_LEADERBOARD);
 		}
 		Leaderboard.loadLeaderboards(startIndex, count, loadLeaderboardListener);
 	}
@@ -40,7 +41,7 @@ public class GreeLeaderboardCategory extends GreeCategory {
 		// Kept so callback can find this leaderboard in the pages that come back.
 		this.id = id;
 		if (loadLeaderboardForLoadIconListener == null) {
-			loadLeaderboardForLoadIconListener = new GreeLeaderboardListener(context, "EVENT_LOAD_LEADERBOARD_ICON");
+			loadLeaderboardForLoadIconListener = new GreeLeaderboardListener(context, GreeAneExtension.GREE_ANE_LOAD_LEADERBOARD_ICON);
 		}
 		// Always searches from index 1 in pages of 100, whatever loadLeaderboard last requested.
 		Leaderboard.loadLeaderboards(DEFAULT_START_INDEX, DEFAULT_MAX_COUNT, loadLeaderboardForLoadIconListener);
@@ -89,12 +90,12 @@ public class GreeLeaderboardCategory extends GreeCategory {
 				// For example, no match in the page starting at 1 requests entries 101 to 200.
 				Leaderboard.loadLeaderboards(startIndex + DEFAULT_MAX_COUNT, DEFAULT_MAX_COUNT, loadLeaderboardForLoadIconListener);
 			} else {
-				context.dispatchStatusEventAsync(eventType, "0x0000");
+				context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
 			}
 		} else {
 			this.icon = leaderboard.getThumbnail();
 			if (this.icon != null) {
-				context.dispatchStatusEventAsync(eventType, "0x0001");
+				context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
 			} else {
 				// No cached thumbnail, so download it through the icon listener.
 				if (loadIconListener == null) {

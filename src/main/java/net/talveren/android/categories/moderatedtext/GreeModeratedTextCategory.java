@@ -4,6 +4,7 @@ import net.talveren.android.categories.GreeCategory;
 import net.talveren.android.categories.moderatedtext.listener.GreeModeratedTextArrayListener;
 import net.talveren.android.categories.moderatedtext.listener.GreeModeratedTextListener;
 import net.talveren.android.categories.moderatedtext.listener.GreeModeratedTextSuccessListener;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeModeratedTextContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ModeratedText;
@@ -52,7 +53,7 @@ public class GreeModeratedTextCategory extends GreeCategory
 		String[] ids = { textId };
 		if(this.loadFromIdsForUpdateListener == null)
 		{
-			this.loadFromIdsForUpdateListener = new GreeModeratedTextListener(context, "EVENT_UPDATE_MODERATED_TEXT");
+			this.loadFromIdsForUpdateListener = new GreeModeratedTextListener(context, GreeAneExtension.GREE_ANE_UPDATE_MODERATION_TEXT);
 		}
 
 		ModeratedText.loadFromIds(ids, this.loadFromIdsForUpdateListener);
@@ -68,7 +69,7 @@ public class GreeModeratedTextCategory extends GreeCategory
 		String[] ids = { textId };
 		if(this.loadFromIdsForDeleteListener == null)
 		{
-			this.loadFromIdsForDeleteListener = new GreeModeratedTextListener(context, "EVENT_DELETE_MODERATED_TEXT");
+			this.loadFromIdsForDeleteListener = new GreeModeratedTextListener(context, GreeAneExtension.GREE_ANE_DELETE_MODERATION_TEXT);
 		}
 
 		ModeratedText.loadFromIds(ids, this.loadFromIdsForDeleteListener);
@@ -80,7 +81,7 @@ public class GreeModeratedTextCategory extends GreeCategory
 		
 		if(this.loadFromIdsListener == null)
 		{
-			this.loadFromIdsListener = new GreeModeratedTextListener(context, "EVENT_LOAD_MODERATED_TEXT");
+			this.loadFromIdsListener = new GreeModeratedTextListener(context, GreeAneExtension.GREE_ANE_LOAD_MODERATION_TEXT);
 		}
 
 		ModeratedText.loadFromIds(ids, this.loadFromIdsListener);
@@ -130,24 +131,24 @@ public class GreeModeratedTextCategory extends GreeCategory
 
 		if(targetModeratedText == null)
 		{
-			context.dispatchStatusEventAsync(eventType, "0x0000");
+			context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
 		}
 		else
 		{
 			// A match under any other event type does nothing further.
-			if(eventType.equals("EVENT_UPDATE_MODERATED_TEXT"))
+			if(eventType.equals(GreeAneExtension.GREE_ANE_UPDATE_MODERATION_TEXT))
 			{
 				if(this.updateTextListener == null)
 				{
-					this.updateTextListener = new GreeModeratedTextSuccessListener(context, "EVENT_UPDATE_MODERATED_TEXT");
+					this.updateTextListener = new GreeModeratedTextSuccessListener(context, GreeAneExtension.GREE_ANE_UPDATE_MODERATION_TEXT);
 				}
 				targetModeratedText.update(this.text, this.updateTextListener);
 			}
-			else if(eventType.equals("EVENT_DELETE_MODERATED_TEXT"))
+			else if(eventType.equals(GreeAneExtension.GREE_ANE_DELETE_MODERATION_TEXT))
 			{
 				if(this.deleteTextListener == null)
 				{
-					this.deleteTextListener = new GreeModeratedTextSuccessListener(context, "EVENT_DELETE_MODERATED_TEXT");
+					this.deleteTextListener = new GreeModeratedTextSuccessListener(context, GreeAneExtension.GREE_ANE_DELETE_MODERATION_TEXT);
 				}
 				targetModeratedText.delete(this.deleteTextListener);
 			}

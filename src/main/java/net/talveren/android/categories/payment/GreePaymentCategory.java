@@ -8,6 +8,7 @@ import net.talveren.android.categories.GreeCategory;
 import net.talveren.android.categories.payment.handler.GreePaymentHandler;
 import net.talveren.android.categories.payment.listener.GreePaymentListener;
 import net.talveren.android.categories.payment.listener.GreePaymentVerifyListener;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePaymentContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.wallet.Payment;
@@ -59,8 +60,8 @@ public class GreePaymentCategory extends GreeCategory {
             payment.request(mainActivity, this.showPaymentDialogListener);
         } else {
             context.dispatchStatusEventAsync(
-                    "EVENT_SHOW_PAYMENT",
-                    "0x0000");
+                    GreeAneExtension.GREE_ANE_SHOW_PAYMENT,
+                    GreeAneExtension.PROCESS_FAILED);
         }
     }
 

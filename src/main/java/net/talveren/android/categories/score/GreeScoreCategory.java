@@ -4,6 +4,7 @@ import net.talveren.android.categories.GreeCategory;
 import net.talveren.android.categories.score.listener.GreeScoreLeaderboardListener;
 import net.talveren.android.categories.score.listener.GreeScoreListener;
 import net.talveren.android.categories.score.listener.GreeScoreSuccessListener;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeScoreContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
@@ -67,7 +68,7 @@ public class GreeScoreCategory extends GreeCategory {
         GreeAneLog.debug("id=[%s]", id);
 
         if (deleteScoreListener == null) {
-            deleteScoreListener = new GreeScoreSuccessListener(context, "EVENT_DELETE_SCORE");
+            deleteScoreListener = new GreeScoreSuccessListener(context, GreeAneExtension.GREE_ANE_DELETE_SCORE);
         }
         Leaderboard.deleteScore(id, deleteScoreListener);
     }
@@ -116,7 +117,7 @@ public class GreeScoreCategory extends GreeCategory {
 
         if (leaderboard != null) {
             if (createScoreListener == null) {
-                createScoreListener = new GreeScoreSuccessListener(context, "EVENT_CREATE_SCORE");
+                createScoreListener = new GreeScoreSuccessListener(context, GreeAneExtension.GREE_ANE_CREATE_SCORE);
             }
             leaderboard.createScore(score, createScoreListener);
         } else if (DEFAULT_MAX_COUNT == leaderboards.length) {
@@ -124,7 +125,7 @@ public class GreeScoreCategory extends GreeCategory {
             Leaderboard.loadLeaderboards(index + DEFAULT_MAX_COUNT, DEFAULT_MAX_COUNT, loadLeaderboardForCreateScoreListener);
         } else {
             // idが一致するものがない場合は失敗
-            context.dispatchStatusEventAsync("EVENT_CREATE_SCORE", "0x0000");
+            context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_CREATE_SCORE, GreeAneExtension.PROCESS_FAILED);
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.TreeMap;
 
 import net.talveren.android.categories.GreeCategory;
 import net.talveren.android.categories.ui.handler.GreeUIDialogHandler;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ui.AsyncErrorDialog;
 import net.talveren.asdk.api.ui.Dashboard;
@@ -60,7 +61,7 @@ public class GreeUICategory extends GreeCategory {
         map.put("image_urls", image_urls);
         if(image != null) map.put("image", image);
 
-        GreeUIDialogHandler handler = new GreeUIDialogHandler(context, "EVENT_SHOW_SHARE");
+        GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_SHARE);
         shareDialog = new ShareDialog(context.getActivity());
         ((ShareDialog)shareDialog).setParams(map);
         shareDialog.setHandler(handler);
@@ -95,7 +96,7 @@ public class GreeUICategory extends GreeCategory {
         map.put("to_user_id", userList);
 
 
-        GreeUIDialogHandler handler = new GreeUIDialogHandler(context, "EVENT_SHOW_INVITE");
+        GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_INVITE);
         inviteDialog = new InviteDialog(context.getActivity());
         ((InviteDialog)inviteDialog).setParams(map);
         inviteDialog.setHandler(handler);
@@ -116,7 +117,7 @@ public class GreeUICategory extends GreeCategory {
     public void showRequestDialog(final net.talveren.android.core.GreeUIContext context, TreeMap<String, Object> map) {
         GreeAneLog.debug("showRequestDialog()");
 
-        GreeUIDialogHandler handler = new GreeUIDialogHandler(context, "EVENT_SHOW_REQUEST");
+        GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_REQUEST);
         requestDialog = new RequestDialog(context.getActivity());
         ((RequestDialog)requestDialog).setParams(map);
         requestDialog.setHandler(handler);
@@ -165,13 +166,13 @@ public class GreeUICategory extends GreeCategory {
      */
     public void callbackCloseDialog(String eventType, String message) {
         GreeAneLog.debug("close message[%s]", message);
-        if (eventType.equals("EVENT_SHOW_INVITE")) {
+        if (eventType.equals(GreeAneExtension.GREE_ANE_SHOW_INVITE)) {
             invite_message = message;
         }
-        else if (eventType.equals("EVENT_SHOW_REQUEST")) {
+        else if (eventType.equals(GreeAneExtension.GREE_ANE_SHOW_REQUEST)) {
             request_message = message;
         }
-        else if (eventType.equals("EVENT_SHOW_SHARE")) {
+        else if (eventType.equals(GreeAneExtension.GREE_ANE_SHOW_SHARE)) {
             share_message = message;
         }
     }

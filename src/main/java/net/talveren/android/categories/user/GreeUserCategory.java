@@ -10,6 +10,7 @@ import net.talveren.android.categories.user.listener.GreeUserLoadFriendsListener
 import net.talveren.android.categories.user.listener.GreeUserLoadIgnoredListener;
 import net.talveren.android.categories.user.listener.GreeUserLoadThumbnailListener;
 import net.talveren.android.categories.user.listener.GreeUserLoadUserListener;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeUserContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.GreePlatform;
@@ -98,7 +99,7 @@ public class GreeUserCategory extends GreeCategory {
 		// This is a two-step load: the user is fetched first, and the event type on the listener
 		// makes callbackLoadUser go on to request the friends.
 		if (loadUserForloadFriendsListener == null) {
-			loadUserForloadFriendsListener = new GreeUserLoadUserListener(ctx, "EVENT_LOAD_FRIENDS");
+			loadUserForloadFriendsListener = new GreeUserLoadUserListener(ctx, GreeAneExtension.GREE_ANE_LOAD_FRIENDS);
 		}
 		// The listener is shared, so the startIndex and count of the latest call are the ones
 		// used.
@@ -122,7 +123,7 @@ public class GreeUserCategory extends GreeCategory {
 		// has loaded.
 		thumbnailSize = size;
 		if (loadUserForloadThumbnailListener == null) {
-			loadUserForloadThumbnailListener = new GreeUserLoadUserListener(ctx, "EVENT_LOAD_USERS_THUMBNAIL");
+			loadUserForloadThumbnailListener = new GreeUserLoadUserListener(ctx, GreeAneExtension.GREE_ANE_LOAD_USERS_THUMBNAIL);
 		}
 		GreeUser.loadUserWithId(userId, loadUserForloadThumbnailListener);
 	}
@@ -141,7 +142,7 @@ public class GreeUserCategory extends GreeCategory {
 		// Cleared so that getLoadUserWithId returns null until this load completes.
 		loadUser = null;
 		if (loadUserListener == null) {
-			loadUserListener = new GreeUserLoadUserListener(ctx, "EVENT_LOAD_USER");
+			loadUserListener = new GreeUserLoadUserListener(ctx, GreeAneExtension.GREE_ANE_LOAD_USER);
 		}
 		GreeUser.loadUserWithId(userId, loadUserListener);
 	}
@@ -163,7 +164,7 @@ public class GreeUserCategory extends GreeCategory {
 		GreeAneLog.debug("userId=[%s]", userId);
 		GreeAneLog.debug("startIndex=[%d] count=[%d]", startIndex, count);
 		if (loadUserForloadIgnoredUserIdsListener == null) {
-			loadUserForloadIgnoredUserIdsListener = new GreeUserLoadUserListener(ctx, "EVENT_LOAD_IGNORED_USERS");
+			loadUserForloadIgnoredUserIdsListener = new GreeUserLoadUserListener(ctx, GreeAneExtension.GREE_ANE_LOAD_IGNORED_USERS);
 		}
 		loadUserForloadIgnoredUserIdsListener.setCallbackArgument(startIndex, count);
 		GreeUser.loadUserWithId(userId, loadUserForloadIgnoredUserIdsListener);
@@ -255,7 +256,7 @@ public class GreeUserCategory extends GreeCategory {
 		// A null user ends the chain, and the result fields keep their current values.
 		if(user != null) {
 			// invoke loadFriends
-			if (callEventType.equals("EVENT_LOAD_FRIENDS")) {
+			if (callEventType.equals(GreeAneExtension.GREE_ANE_LOAD_FRIENDS)) {
 				friendsList = null;
 				if(loadFriendsListenr == null) {
 					loadFriendsListenr = new GreeUserLoadFriendsListener(ctx);
@@ -263,7 +264,7 @@ public class GreeUserCategory extends GreeCategory {
 				user.loadFriends(startIndex, count, loadFriendsListenr);
 				GreeAneLog.debug("userid=[%s] loadFriends called.", user.getId());
 			// invoke loadThumbnail
-			} else if (callEventType.equals("EVENT_LOAD_USERS_THUMBNAIL")) {
+			} else if (callEventType.equals(GreeAneExtension.GREE_ANE_LOAD_USERS_THUMBNAIL)) {
 				// The previous thumbnail is dropped only now, once the user has loaded and the new
 				// request starts.
 				thumbnail = null;
@@ -291,7 +292,7 @@ public class GreeUserCategory extends GreeCategory {
 				}
 				GreeAneLog.debug("userid=[%s] size=[%d] loadThumbnail called.", user.getId(), thumbnailSize);
 			// invoke loadIgnoredUserIds
-			} else if (callEventType.equals("EVENT_LOAD_IGNORED_USERS")) {
+			} else if (callEventType.equals(GreeAneExtension.GREE_ANE_LOAD_IGNORED_USERS)) {
 				ignoredList = null;
 				if(loadIgnoredUserIdsListener == null) {
 					loadIgnoredUserIdsListener = new GreeUserLoadIgnoredListener(ctx);

@@ -1,6 +1,7 @@
 package net.talveren.android.categories.achievement.listener;
 
 import net.talveren.android.core.GreeAchievementContext;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Achievement;
 
@@ -27,7 +28,7 @@ public class GreeAchievementChangeListener implements Achievement.AchievementCha
         GreeAneLog.debug("GreeAchievementChangeListener onSuccess");
         GreeAneLog.debug("eventType[%s]", this.eventType);
         
-        this.context.dispatchStatusEventAsync(this.eventType, "0x0001");
+        this.context.dispatchStatusEventAsync(this.eventType, GreeAneExtension.PROCESS_SUCCEEDED);
     }
 
     @Override
@@ -39,6 +40,6 @@ public class GreeAchievementChangeListener implements Achievement.AchievementCha
         
         // Failure details go only to the log. The event itself carries just the failure code
         // 0x0000.
-        this.context.dispatchStatusEventAsync(this.eventType, "0x0000");
+        this.context.dispatchStatusEventAsync(this.eventType, GreeAneExtension.PROCESS_FAILED);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import net.talveren.android.categories.achievement.GreeAchievementCategory;
 import net.talveren.android.core.GreeAchievementContext;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.IconDownloadListener;
 
@@ -32,7 +33,7 @@ public class GreeAchievementIconDownloadListener implements IconDownloadListener
         // back through the icon result function.
         category.setAchievementIcon(image);
 
-        this.context.dispatchStatusEventAsync("EVENT_LOAD_ACHIEVEMENT_ICON", "0x0001");
+        this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_ACHIVEMENT_ICON, GreeAneExtension.PROCESS_SUCCEEDED);
     }
 
     @Override
@@ -41,6 +42,6 @@ public class GreeAchievementIconDownloadListener implements IconDownloadListener
         GreeAneLog.error("GreeAchievementIconDownloadListener onFailure");
         GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, response);
         
-        this.context.dispatchStatusEventAsync("EVENT_LOAD_ACHIEVEMENT_ICON", "0x0000");
+        this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_ACHIVEMENT_ICON, GreeAneExtension.PROCESS_FAILED);
     }
 }

@@ -2,6 +2,7 @@ package net.talveren.android.categories.achievement.listener;
 
 import net.talveren.android.categories.achievement.GreeAchievementCategory;
 import net.talveren.android.core.GreeAchievementContext;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Achievement;
 
@@ -27,9 +28,9 @@ public class GreeAchievementListUpdateListener implements Achievement.Achievemen
         
         // A plain list load stores its page and is finished. Other events go to callback, which
         // either requests the next page or finishes the request.
-        if (this.eventType.equals("EVENT_LOAD_ACHIEVEMENT")) {
+        if (this.eventType.equals(GreeAneExtension.GREE_ANE_LOAD_ACHIVEMENT)) {
             category.setAchievementList(requestedElements);
-            this.context.dispatchStatusEventAsync(this.eventType, "0x0001");
+            this.context.dispatchStatusEventAsync(this.eventType, GreeAneExtension.PROCESS_SUCCEEDED);
         } else {
             category.callback(this.context, this.eventType, index, requestedElements);
         }
@@ -42,6 +43,6 @@ public class GreeAchievementListUpdateListener implements Achievement.Achievemen
         GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, response);
         
         // A failed page also ends a search by id, and no further pages are requested.
-        this.context.dispatchStatusEventAsync(this.eventType, "0x0000");
+        this.context.dispatchStatusEventAsync(this.eventType, GreeAneExtension.PROCESS_FAILED);
     }
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.friendcode.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeFriendCodeContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.FriendCode;
@@ -24,13 +25,13 @@ public class GreeFriendCodeEntryListGetListener implements FriendCode.EntryListG
 		// The paging values are only logged. The category receives just the entries, not the
 		// paging values.
 		context.getCategory().setData(entry);
-		context.dispatchStatusEventAsync("EVENT_LOAD_FRIEND_IDS", "0x0001");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_FRIEND_IDS, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
 	@Override
 	public void onFailure(int responseCode, HeaderIterator headers, String entity) {
 		GreeAneLog.error("GreeFriendCodeEntryListGetListener onFailure");
 		GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, entity);
-		context.dispatchStatusEventAsync("EVENT_LOAD_FRIEND_IDS", "0x0000");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_FRIEND_IDS, GreeAneExtension.PROCESS_FAILED);
 	}
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.friendcode.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeFriendCodeContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.FriendCode;
@@ -25,13 +26,13 @@ public class GreeFriendCodeListener implements FriendCode.CodeListener {
 		// The code is stored before 0x0001 is dispatched, so it is already in place when the event
 		// is handled.
 		context.getCategory().setCode(code);
-		context.dispatchStatusEventAsync(eventType, "0x0001");
+		context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
 	@Override
 	public void onFailure(int responseCode, HeaderIterator headers, String entity) {
 		GreeAneLog.error("GreeFriendCodeEntryListGetListener onFailure");
 		GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, entity);
-		context.dispatchStatusEventAsync(eventType, "0x0000");
+		context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
 	}
 }

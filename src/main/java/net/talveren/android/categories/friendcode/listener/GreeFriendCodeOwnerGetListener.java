@@ -1,5 +1,6 @@
 package net.talveren.android.categories.friendcode.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeFriendCodeContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.FriendCode;
@@ -21,7 +22,7 @@ public class GreeFriendCodeOwnerGetListener implements FriendCode.OwnerGetListen
 	public void onSuccess(FriendCode.Data owner) {
 		GreeAneLog.debug("GreeFriendCodeEntryListGetListener onSuccess");
 		context.getCategory().setOwnerData(owner);
-		context.dispatchStatusEventAsync("EVENT_LOAD_OWNER", "0x0001");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_OWNER, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
 	@Override
@@ -29,6 +30,6 @@ public class GreeFriendCodeOwnerGetListener implements FriendCode.OwnerGetListen
 		GreeAneLog.error("GreeFriendCodeEntryListGetListener onFailure");
 		// Headers are ignored; only the status code and the body are logged.
 		GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, entity);
-		context.dispatchStatusEventAsync("EVENT_LOAD_OWNER", "0x0000");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_OWNER, GreeAneExtension.PROCESS_FAILED);
 	}
 }

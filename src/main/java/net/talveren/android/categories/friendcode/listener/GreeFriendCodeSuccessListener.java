@@ -1,5 +1,6 @@
 package net.talveren.android.categories.friendcode.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeFriendCodeContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.FriendCode;
@@ -22,13 +23,13 @@ public class GreeFriendCodeSuccessListener implements FriendCode.SuccessListener
 	@Override
 	public void onSuccess() {
 		GreeAneLog.debug("GreeFriendCodeEntryListGetListener onSuccess");
-		context.dispatchStatusEventAsync(eventType, "0x0001");
+		context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
 	@Override
 	public void onFailure(int responseCode, HeaderIterator headers, String entity) {
 		GreeAneLog.error("GreeFriendCodeEntryListGetListener onFailure");
 		GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, entity);
-		context.dispatchStatusEventAsync(eventType, "0x0000");
+		context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
 	}
 }

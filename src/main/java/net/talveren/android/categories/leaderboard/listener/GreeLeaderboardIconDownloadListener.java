@@ -2,6 +2,7 @@ package net.talveren.android.categories.leaderboard.listener;
 
 import android.graphics.Bitmap;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeLeaderboardContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.IconDownloadListener;
@@ -28,7 +29,7 @@ public class GreeLeaderboardIconDownloadListener implements IconDownloadListener
 		
 		context.getCategory().setLeaderboardIcon(icon);
 
-		context.dispatchStatusEventAsync("EVENT_LOAD_LEADERBOARD_ICON", "0x0001");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_LEADERBOARD_ICON, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
 	@Override
@@ -38,6 +39,6 @@ public class GreeLeaderboardIconDownloadListener implements IconDownloadListener
 		GreeAneLog.error("responseCode=[%d] response=[%s]", status, response);
 		
 		// A failure leaves any icon stored earlier unchanged.
-		context.dispatchStatusEventAsync("EVENT_LOAD_LEADERBOARD_ICON", "0x0000");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_LEADERBOARD_ICON, GreeAneExtension.PROCESS_FAILED);
 	}
 }

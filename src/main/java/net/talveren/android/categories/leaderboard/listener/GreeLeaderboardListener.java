@@ -1,5 +1,6 @@
 package net.talveren.android.categories.leaderboard.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeLeaderboardContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
@@ -29,10 +30,10 @@ public class GreeLeaderboardListener implements Leaderboard.LeaderboardListener
 
 		// Only the plain load stores the list and dispatches here. Every other event type goes to
 		// the category callback along with the index.
-		if (eventType.equals("EVENT_LOAD_LEADERBOARD"))
+		if (eventType.equals(GreeAneExtension.GREE_ANE_LOAD_LEADERBOARD))
 		{
 			context.getCategory().setLeaderboardList(leaderboardList);
-			context.dispatchStatusEventAsync(eventType, "0x0001");
+			context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
 		}
 		else
 		{
@@ -46,6 +47,6 @@ public class GreeLeaderboardListener implements Leaderboard.LeaderboardListener
 		GreeAneLog.error("GreeLeaderboardListener onFailure");
 		GreeAneLog.error("responseCode=[%d] response=[%s]", status, response);
 		
-		context.dispatchStatusEventAsync(eventType, "0x0000");
+		context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
 	}
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.localnotification.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeLocalNotificationContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.alarm.ScheduledNotification;
@@ -31,7 +32,7 @@ public class GreeLocalNotificationScheduledNotificationListener implements Sched
 		// getCallbackParam sees this notification's value.
 		context.getCategory().callbackNotification(this.notifyId, callbackParam);
 		
-		context.dispatchStatusEventAsync("EVENT_LOCAL_NOTIFICATION", "0x2000");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOCAL_NOTIFICATION, GreeAneExtension.NOTIFICATION_RECEIVED);
 	}
 
 	public ScheduledNotification getScheduleNotificationInstance()

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.moderatedtext.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeModeratedTextContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ModeratedText;
@@ -28,8 +29,8 @@ public class GreeModeratedTextArrayListener implements
         this.context.getCategory().setModeratedTexttList(item);
 
         this.context.dispatchStatusEventAsync(
-                "EVENT_CREATE_MODERATED_TEXT",
-                "0x0001");
+                GreeAneExtension.GREE_ANE_CREATE_MODERATION_TEXT,
+                GreeAneExtension.PROCESS_SUCCEEDED);
     }
 
     @Override
@@ -41,7 +42,7 @@ public class GreeModeratedTextArrayListener implements
 
         // On failure the previously stored list is left as it was.
         this.context.dispatchStatusEventAsync(
-                "EVENT_CREATE_MODERATED_TEXT",
-                "0x0000");
+                GreeAneExtension.GREE_ANE_CREATE_MODERATION_TEXT,
+                GreeAneExtension.PROCESS_FAILED);
     }
 }

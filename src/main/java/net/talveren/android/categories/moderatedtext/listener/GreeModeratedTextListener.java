@@ -1,5 +1,6 @@
 package net.talveren.android.categories.moderatedtext.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeModeratedTextContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ModeratedText;
@@ -26,9 +27,9 @@ public class GreeModeratedTextListener implements
 
         // Only a load stores the list and dispatches 0x0001 here. Every other type hands the items
         // to the category callback, which decides what to report.
-        if (this.eventType.equals("EVENT_LOAD_MODERATED_TEXT")) {
+        if (this.eventType.equals(GreeAneExtension.GREE_ANE_LOAD_MODERATION_TEXT)) {
             this.context.getCategory().setModeratedTexttList(item);
-            this.context.dispatchStatusEventAsync(eventType, "0x0001");
+            this.context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
         } else {
             this.context.getCategory().callback(context, eventType, item);
         }
@@ -42,6 +43,6 @@ public class GreeModeratedTextListener implements
                 responseCode, response);
 
         // Failure always reports 0x0000 under the constructor's event type.
-        this.context.dispatchStatusEventAsync(eventType, "0x0000");
+        this.context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
     }
 }

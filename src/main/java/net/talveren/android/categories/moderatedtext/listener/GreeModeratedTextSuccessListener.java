@@ -1,5 +1,6 @@
 package net.talveren.android.categories.moderatedtext.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeModeratedTextContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ModeratedText;
@@ -26,7 +27,7 @@ public class GreeModeratedTextSuccessListener implements
     public void onSuccess() {
         GreeAneLog.debug("onSuccess");
 
-        this.context.dispatchStatusEventAsync(eventType, "0x0001");
+        this.context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
     }
 
     @Override
@@ -36,7 +37,7 @@ public class GreeModeratedTextSuccessListener implements
                 responseCode, response);
 
         // The response code and body are only logged, not passed on with the event.
-        this.context.dispatchStatusEventAsync(eventType, "0x0000");
+        this.context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
     }
 
 }

@@ -3,6 +3,7 @@ package net.talveren.android.categories.payment.handler;
 import android.os.Handler;
 import android.os.Message;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePaymentContext;
 import net.talveren.android.util.log.GreeAneLog;
 
@@ -33,14 +34,14 @@ public class GreePaymentHandler extends Handler {
             case 9:
                 GreeAneLog.debug("ABORTED");
                 context.dispatchStatusEventAsync(
-                        "EVENT_SHOW_PAYMENT",
-                        "0x0002");
+                        GreeAneExtension.GREE_ANE_SHOW_PAYMENT,
+                        GreeAneExtension.PROCESS_CANCELED);
                 break;
             case 10:
                 GreeAneLog.debug("CANCELLED");
                 context.dispatchStatusEventAsync(
-                        "EVENT_SHOW_PAYMENT",
-                        "0x0002");
+                        GreeAneExtension.GREE_ANE_SHOW_PAYMENT,
+                        GreeAneExtension.PROCESS_CANCELED);
                 break;
             default:
                 break;

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.payment.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePaymentContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.wallet.Payment;
@@ -25,7 +26,7 @@ public class GreePaymentListener implements Payment.PaymentListener{
 		// Stored before the event is dispatched so a handler reacting to success can already read
 		// the payment id.
 		this.context.getCategory().setPaymentId(paymentId);
-		this.context.dispatchStatusEventAsync("EVENT_SHOW_PAYMENT","0x0001");
+		this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_SHOW_PAYMENT,GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
 	@Override
@@ -33,7 +34,7 @@ public class GreePaymentListener implements Payment.PaymentListener{
 		GreeAneLog.error("GreePaymentListener onFailure()");
 		GreeAneLog.error("responseCode=[%d] paymentId=[%s] response=[%s]", responseCode, paymentId,response);
 		
-		this.context.dispatchStatusEventAsync("EVENT_SHOW_PAYMENT","0x0000");
+		this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_SHOW_PAYMENT,GreeAneExtension.PROCESS_FAILED);
 	}
 
 	@Override
@@ -41,7 +42,7 @@ public class GreePaymentListener implements Payment.PaymentListener{
 		GreeAneLog.debug("GreePaymentListener onCancel()");
 		GreeAneLog.debug("responseCode=[%d] paymentId=[%s]", responseCode, paymentId);
 		
-		this.context.dispatchStatusEventAsync("EVENT_SHOW_PAYMENT","0x0002");
+		this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_SHOW_PAYMENT,GreeAneExtension.PROCESS_CANCELED);
 	}
 
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.payment.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePaymentContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.wallet.Payment;
@@ -25,7 +26,7 @@ public class GreePaymentVerifyListener implements Payment.VerifyListener{
 		// Stored before the event is dispatched so a handler reacting to success can already read
 		// the payment id.
 		this.context.getCategory().setPaymentId(paymentId);
-		this.context.dispatchStatusEventAsync("EVENT_VERIFY_PAYMENT","0x0001");
+		this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_VERIFY_PAYMENT,GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
 	@Override
@@ -33,7 +34,7 @@ public class GreePaymentVerifyListener implements Payment.VerifyListener{
 		GreeAneLog.error("onFailure()");
 		GreeAneLog.error("responseCode=[%d] paymentId=[%s] response=[%s]", responseCode, paymentId,response);
 		
-		this.context.dispatchStatusEventAsync("EVENT_VERIFY_PAYMENT","0x0000");
+		this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_VERIFY_PAYMENT,GreeAneExtension.PROCESS_FAILED);
 	}
 
 	@Override
@@ -43,7 +44,7 @@ public class GreePaymentVerifyListener implements Payment.VerifyListener{
 		
 		// Carries the same "0x0000" as onFailure, so the receiver cannot tell a cancel from a
 		// failure.
-		this.context.dispatchStatusEventAsync("EVENT_VERIFY_PAYMENT","0x0000");
+		this.context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_VERIFY_PAYMENT,GreeAneExtension.PROCESS_FAILED);
 	}
 
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.platform.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.auth.Authorizer;
@@ -17,16 +18,16 @@ public class GreePlatformAuthorizeListener implements Authorizer.AuthorizeListen
 	@Override
 	public void onAuthorized(){
 		GreeAneLog.debug("GreePlatformAuthorizeListener onAuthorized()");
-		context.dispatchStatusEventAsync("EVENT_LOGIN", "0x0001");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOGIN, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 	@Override
 	public void onError(){
 		GreeAneLog.error("GreePlatformAuthorizeListener onError()");
-		context.dispatchStatusEventAsync("EVENT_LOGIN", "0x0000");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOGIN, GreeAneExtension.PROCESS_FAILED);
 	}
 	@Override
 	public void onCancel(){
 		GreeAneLog.debug("GreePlatformAuthorizeListener onCancel()");
-		context.dispatchStatusEventAsync("EVENT_LOGIN", "0x0002");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOGIN, GreeAneExtension.PROCESS_CANCELED);
 	}
 };

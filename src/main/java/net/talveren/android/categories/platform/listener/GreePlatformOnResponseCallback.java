@@ -2,6 +2,7 @@ package net.talveren.android.categories.platform.listener;
 
 import java.util.HashMap;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.core.request.OnResponseCallback;
@@ -36,7 +37,7 @@ public class GreePlatformOnResponseCallback implements OnResponseCallback<String
 				}
 			} catch (JSONException e) {
 				GreeAneLog.error("JSONException", e);
-				context.dispatchStatusEventAsync("EVENT_SIGN_REQUEST","0x0000");
+				context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_SIGN_REQUEST,GreeAneExtension.PROCESS_FAILED);
 				return;
 			}
 		}
@@ -49,12 +50,12 @@ public class GreePlatformOnResponseCallback implements OnResponseCallback<String
 		// Stored before dispatch so the event handler can read it, e.g.
 		// {"statusCode":200,"response":"...","header":{...}}.
 		context.getCategory().setSignRequestResponse(json);
-		context.dispatchStatusEventAsync("EVENT_SIGN_REQUEST","0x0001");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_SIGN_REQUEST,GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 	@Override
 	public void onFailure(int responseCode, HeaderIterator headers, String response) {
 		GreeAneLog.error("GreePlatformOnResponseCallback onFailure()");
 		GreeAneLog.error("responseCode=[%d] response=[%s]", Integer.valueOf(responseCode), response);
-		context.dispatchStatusEventAsync("EVENT_SIGN_REQUEST","0x0000");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_SIGN_REQUEST,GreeAneExtension.PROCESS_FAILED);
 	}
 }

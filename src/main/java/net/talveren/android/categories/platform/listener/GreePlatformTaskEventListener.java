@@ -2,6 +2,7 @@ package net.talveren.android.categories.platform.listener;
 
 import java.util.Map;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.GreePlatform;
@@ -30,7 +31,7 @@ public class GreePlatformTaskEventListener extends GreePlatformListener {
 			
 			// A class and event type pair that no case matches is still dispatched, carrying this
 			// default code.
-			String sendTaskEvent = "0x0000";
+			String sendTaskEvent = GreeAneExtension.PROCESS_FAILED;
 			
 			// Class types 101 to 105 use event 1 for open, 2 for close and 3 for cancel. Types 1
 			// and 2 have no cancel.
@@ -38,10 +39,10 @@ public class GreePlatformTaskEventListener extends GreePlatformListener {
 				case 0:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 7:
-						sendTaskEvent = "TASK_EVENT_AUTHORIZE_DIALOG_LOGOUT";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_AUTHORIZE_DIALOG_LOGOUT;
 						break;
 					case 6:
-						sendTaskEvent = "TASK_EVENT_AUTHORIZE_DIALOG_LOGIN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_AUTHORIZE_DIALOG_LOGIN;
 						// These cookies are set on every login dialog event, before that event is
 						// dispatched.
 						GreePlatform.setOriginalCookie("mdName", "AIR");
@@ -52,95 +53,95 @@ public class GreePlatformTaskEventListener extends GreePlatformListener {
 				case 1:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 1:
-						sendTaskEvent = "TASK_EVENT_DASHBOARD_OPEN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_DASHBOARD_OPEN;
 						break;
 					case 2:
-						sendTaskEvent = "TASK_EVENT_DASHBOARD_CLOSE";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_DASHBOARD_CLOSE;
 						break;
 					}
 					break;
 				case 2:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 1:
-						sendTaskEvent = "TASK_EVENT_NOTIFICATION_BOARD_OPEN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_NOTIFICATION_BOARD_OPEN;
 						break;
 					case 2:
-						sendTaskEvent = "TASK_EVENT_NOTIFICATION_BOARD_CLOSE";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_NOTIFICATION_BOARD_CLOSE;
 						break;
 					}
 					break;
 				case 101:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 1:
-						sendTaskEvent = "TASK_EVENT_INVITE_DIALOG_OPEN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_INVITE_DIALOG_OPEN;
 						break;
 					case 2:
-						sendTaskEvent = "TASK_EVENT_INVITE_DIALOG_CLOSE";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_INVITE_DIALOG_CLOSE;
 						break;
 					case 3:
-						sendTaskEvent = "TASK_EVENT_INVITE_DIALOG_CANCEL";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_INVITE_DIALOG_CANCEL;
 						break;
 					}
 					break;
 				case 102:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 1:
-						sendTaskEvent = "TASK_EVENT_SHARE_DIALOG_OPEN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_SHARE_DIALOG_OPEN;
 						break;
 					case 2:
-						sendTaskEvent = "TASK_EVENT_SHARE_DIALOG_CLOSE";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_SHARE_DIALOG_CLOSE;
 						break;
 					case 3:
-						sendTaskEvent = "TASK_EVENT_SHARE_DIALOG_CANCEL";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_SHARE_DIALOG_CANCEL;
 						break;
 					}
 					break;
 				case 103:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 1:
-						sendTaskEvent = "TASK_EVENT_REQUEST_DIALOG_OPEN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_REQUEST_DIALOG_OPEN;
 						break;
 					case 2:
-						sendTaskEvent = "TASK_EVENT_REQUEST_DIALOG_CLOSE";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_REQUEST_DIALOG_CLOSE;
 						break;
 					case 3:
-						sendTaskEvent = "TASK_EVENT_REQUEST_DIALOG_CANCEL";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_REQUEST_DIALOG_CANCEL;
 						break;
 					}
 					break;
 				case 104:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 1:
-						sendTaskEvent = "TASK_EVENT_AUTHORIZE_DIALOG_OPEN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_AUTHORIZE_DIALOG_OPEN;
 						break;
 					case 2:
-						sendTaskEvent = "TASK_EVENT_AUTHORIZE_DIALOG_CLOSE";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_AUTHORIZE_DIALOG_CLOSE;
 						break;
 					case 3:
-						sendTaskEvent = "TASK_EVENT_AUTHORIZE_DIALOG_CANCEL";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_AUTHORIZE_DIALOG_CANCEL;
 						break;
 					}
 					break;
 				case 105:
 					switch (GreePlatformTaskEventListener.getEventType(params)) {
 					case 1:
-						sendTaskEvent = "TASK_EVENT_PAYMENT_DIALOG_OPEN";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_PAYMENT_DIALOG_OPEN;
 						break;
 					case 2:
-						sendTaskEvent = "TASK_EVENT_PAYMENT_DIALOG_CLOSE";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_PAYMENT_DIALOG_CLOSE;
 						break;
 					case 3:
-						sendTaskEvent = "TASK_EVENT_PAYMENT_DIALOG_CANCEL";
+						sendTaskEvent = GreeAneExtension.TASK_EVENT_PAYMENT_DIALOG_CANCEL;
 						break;
 					}
 					break;
 			}
 			// Only the close events of the invite, share, request and payment dialogs carry result
 			// data.
-			if("TASK_EVENT_INVITE_DIALOG_CLOSE" == sendTaskEvent
-				|| "TASK_EVENT_SHARE_DIALOG_CLOSE" == sendTaskEvent
-				|| "TASK_EVENT_REQUEST_DIALOG_CLOSE" == sendTaskEvent
-				|| "TASK_EVENT_PAYMENT_DIALOG_CLOSE" == sendTaskEvent) {
+			if(GreeAneExtension.TASK_EVENT_INVITE_DIALOG_CLOSE == sendTaskEvent
+				|| GreeAneExtension.TASK_EVENT_SHARE_DIALOG_CLOSE == sendTaskEvent
+				|| GreeAneExtension.TASK_EVENT_REQUEST_DIALOG_CLOSE == sendTaskEvent
+				|| GreeAneExtension.TASK_EVENT_PAYMENT_DIALOG_CLOSE == sendTaskEvent) {
 				// Stays empty when results are absent or null, or are neither a JSONObject nor a
 				// String. In that case an empty string is stored.
 				String eventData = "";
@@ -158,7 +159,7 @@ public class GreePlatformTaskEventListener extends GreePlatformListener {
 				// close.
 				context.getCategory().setEventData(eventData);
 			}
-			context.dispatchStatusEventAsync("EVENT_TASK", sendTaskEvent);
+			context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_EVENT_TASK, sendTaskEvent);
 		}
 	};
 	

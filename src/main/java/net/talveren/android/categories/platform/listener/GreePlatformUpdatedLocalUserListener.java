@@ -1,5 +1,6 @@
 package net.talveren.android.categories.platform.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.auth.Authorizer;
@@ -17,6 +18,6 @@ public class GreePlatformUpdatedLocalUserListener implements Authorizer.UpdatedL
 	@Override
 	public void onUpdateLocalUser(){
 		GreeAneLog.debug("GreePlatformUpdatedLocalUserListener onUpdateLocalUser()");
-		context.dispatchStatusEventAsync("EVENT_UPGRADE_USER", "0x0001");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_UPGRADE_USER, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 };

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.platform.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.auth.Authorizer;
@@ -17,16 +18,16 @@ public class GreePlatformUpgradeListener implements Authorizer.UpgradeListener {
 	@Override
 	public void onUpgrade(){
 		GreeAneLog.debug("GreePlatformUpgradeListener onUpgrade()");
-		context.dispatchStatusEventAsync("EVENT_UPGRADE_USER", "0x0001");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_UPGRADE_USER, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 	@Override
 	public void onError(){
 		GreeAneLog.error("GreePlatformUpgradeListener onError()");
-		context.dispatchStatusEventAsync("EVENT_UPGRADE_USER", "0x0000");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_UPGRADE_USER, GreeAneExtension.PROCESS_FAILED);
 	}
 	@Override
 	public void onCancel(){
 		GreeAneLog.debug("GreePlatformUpgradeListener onCancel()");
-		context.dispatchStatusEventAsync("EVENT_UPGRADE_USER", "0x0002");
+		context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_UPGRADE_USER, GreeAneExtension.PROCESS_CANCELED);
 	}
 };

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.pushnotification.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePushNotificationContext;
 import net.talveren.android.util.log.GreeAneLog;
 
@@ -17,7 +18,7 @@ implements AnePushNotificationListener
 	{
 		GreeAneLog.debug( "GreeAnePushNotificationListener onMessage. Message : " + message );
 		// Event sent back to the calling context; the message argument only goes to the log.
-		this.context.dispatchStatusEventAsync( "EVENT_PUSH_NOTIFICATION", "0x2000" );
+		this.context.dispatchStatusEventAsync( GreeAneExtension.GREE_ANE_PUSH_NOTIFICATION, GreeAneExtension.NOTIFICATION_RECEIVED );
 	}
 	
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.pushnotification.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePushNotificationContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.GreePlatform;
@@ -24,7 +25,7 @@ implements GreePlatform.BadgeListener
 		GreeAneLog.debug( "newCount=[%d]", newCount );
 		
 		// newCount is only logged and not sent with the event.
-		this.context.dispatchStatusEventAsync( "EVENT_GET_BADGE_COUNT", "0x0001" );
+		this.context.dispatchStatusEventAsync( GreeAneExtension.GREE_ANE_GET_BADGE_COUNT, GreeAneExtension.PROCESS_SUCCEEDED );
 	}
 	
 }

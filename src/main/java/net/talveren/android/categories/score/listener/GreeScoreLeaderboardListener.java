@@ -1,5 +1,6 @@
 package net.talveren.android.categories.score.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeScoreContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
@@ -30,7 +31,7 @@ public class GreeScoreLeaderboardListener implements Leaderboard.LeaderboardList
     public void onFailure(int responseCode, HeaderIterator headers, String response) {
         GreeAneLog.error("GreeScoreLeaderboardListener onFailure");
         GreeAneLog.error("responseCode=[%d], response=[%s]", responseCode, response);
-        context.dispatchStatusEventAsync("EVENT_CREATE_SCORE", "0x0000");
+        context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_CREATE_SCORE, GreeAneExtension.PROCESS_FAILED);
     }
 
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.score.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeScoreContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
@@ -26,11 +27,11 @@ public class GreeScoreListener implements Leaderboard.ScoreListener {
             // Scores are stored before the event is sent, so a handler reacting to 0x0001 can
             // already read them.
             context.getCategory().setScore(entries);
-            context.dispatchStatusEventAsync("EVENT_LOAD_SCORE", "0x0001");
+            context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_SCORE, GreeAneExtension.PROCESS_SUCCEEDED);
         } else {
             // Score is not registered.
             GreeAneLog.debug("Score is not registered.");
-            context.dispatchStatusEventAsync("EVENT_LOAD_SCORE", "0x0000");
+            context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_SCORE, GreeAneExtension.PROCESS_FAILED);
         }
     }
 
@@ -38,7 +39,7 @@ public class GreeScoreListener implements Leaderboard.ScoreListener {
     public void onFailure(int responseCode, HeaderIterator headers, String response) {
         GreeAneLog.error("GreeScoreListener onFailure");
         GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, response);
-        context.dispatchStatusEventAsync("EVENT_LOAD_SCORE", "0x0000");
+        context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_SCORE, GreeAneExtension.PROCESS_FAILED);
     }
 
 }

@@ -1,5 +1,6 @@
 package net.talveren.android.categories.score.listener;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeScoreContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
@@ -24,7 +25,7 @@ public class GreeScoreSuccessListener implements Leaderboard.SuccessListener {
     public void onSuccess() {
         GreeAneLog.debug("GreeScoreSuccessListener onSuccess");
         GreeAneLog.debug("eventType[%s]", eventType);
-        context.dispatchStatusEventAsync(eventType, "0x0001");
+        context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
     }
 
     @Override
@@ -32,7 +33,7 @@ public class GreeScoreSuccessListener implements Leaderboard.SuccessListener {
         GreeAneLog.error("GreeScoreSuccessListener onFailure");
         GreeAneLog.error("eventType[%s]", eventType);
         GreeAneLog.error("responseCode=[%d] response=[%s]", responseCode, response);
-        context.dispatchStatusEventAsync(eventType, "0x0000");
+        context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_FAILED);
     }
 
 }

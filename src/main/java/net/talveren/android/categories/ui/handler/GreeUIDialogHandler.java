@@ -3,6 +3,7 @@ package net.talveren.android.categories.ui.handler;
 import android.os.Handler;
 import android.os.Message;
 
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeUIContext;
 import net.talveren.android.util.log.GreeAneLog;
 
@@ -37,7 +38,7 @@ public class GreeUIDialogHandler extends Handler {
 		switch (msg.what) {
 		case OPENED:
 			GreeAneLog.debug("Dialog opened.");
-			context.dispatchStatusEventAsync(eventType, "0x1000");
+			context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_OPENED);
 			break;
 		case CLOSED:
 			GreeAneLog.debug("Dialog closed.");
@@ -48,7 +49,7 @@ public class GreeUIDialogHandler extends Handler {
 			// The category hears of the close before the status event is dispatched to
 			// ActionScript.
 			context.getCategory().callbackCloseDialog(eventType, arg);
-			context.dispatchStatusEventAsync(eventType, "0x1001");
+			context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_CLOSED);
 			break;
 		}
 	}
