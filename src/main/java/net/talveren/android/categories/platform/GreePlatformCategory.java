@@ -485,21 +485,20 @@ public class GreePlatformCategory extends GreeCategory{
 		// written.
 		GreeAneExtension.initializeSdk = true;
 		
-		// Mode 0 is Context.MODE_PRIVATE. These values are read back by name, so key names must
-		// stay unchanged.
+		// These values are read back by name, so key names must stay unchanged.
 		SharedPreferences pref = context.getSharedPreferences(
-				"GGP_C2DM", 0);
+				GreeAneExtension.GREE_ANE_PREFERENCES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		
-		ed.putString("appId", appId);
-		ed.putString("consumerKey", consumerKey);
-		ed.putString("consumerSecret", consumerSecret);
-		ed.putString("pkgname", "net.talveren.android.categories.pushnotification");
+		ed.putString(GreeAneExtension.GREE_ANE_PREFERENCES_APPID, appId);
+		ed.putString(GreeAneExtension.GREE_ANE_PREFERENCES_CONSUMERKEY, consumerKey);
+		ed.putString(GreeAneExtension.GREE_ANE_PREFERENCES_CONSUMERSECRET, consumerSecret);
+		ed.putString(GreeAneExtension.GREE_ANE_PREFERENCES_PACKAGE_NAME, GreeAneExtension.GREE_ANE_PREFERENCES_C2DM_PACKAGE_NAME);
 		
 		if (encrypt){
-			ed.putString("initType", "Encrypted");
+			ed.putString(GreeAneExtension.GREE_ANE_PREFERENCES_INIT_TYPE, GreeAneExtension.GREE_ANE_PREFERENCES_ENCRYPTED);
 		}else{
-			ed.putString("initType", "UnEncrypted");
+			ed.putString(GreeAneExtension.GREE_ANE_PREFERENCES_INIT_TYPE, GreeAneExtension.GREE_ANE_PREFERENCES_UNENCRYPTED);
 		}
 		
 		// commit writes synchronously, so the values are on disk before platform initialization

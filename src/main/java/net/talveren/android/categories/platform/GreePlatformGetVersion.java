@@ -5,10 +5,11 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 
 /**
- * Returns a fixed version string built into this class.
+ * Returns the fixed version string GreeAneExtension.VERSION.
  */
 public class GreePlatformGetVersion implements FREFunction {
 
@@ -18,7 +19,7 @@ public class GreePlatformGetVersion implements FREFunction {
 		FREObject ret = null;
 		try {
 			// This does not query the SDK.
-			ret = FREObject.newObject("3.3.1 Rev 2");
+			ret = FREObject.newObject(GreeAneExtension.VERSION);
 		} catch (Exception e) {
 			ret = GreeAneException.createException(e);
 		}

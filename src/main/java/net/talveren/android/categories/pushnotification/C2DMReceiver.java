@@ -30,15 +30,15 @@ extends GreeC2DMReceiver
 			// GreeAneExtension.initializeSdk が false の時のみ実行される。
 			
 			// 保存済みの初期化情報を読み込む
-			SharedPreferences preferences = context.getSharedPreferences( "GGP_C2DM", 0 );
-			String appId           = preferences.getString( "appId", "" );
-			String consumerKey     = preferences.getString( "consumerKey", "" );
-			String consumerSecret  = preferences.getString( "consumerSecret", "" );
-			String initializeType  = preferences.getString( "initType", "" );
+			SharedPreferences preferences = context.getSharedPreferences( GreeAneExtension.GREE_ANE_PREFERENCES, Context.MODE_PRIVATE );
+			String appId           = preferences.getString( GreeAneExtension.GREE_ANE_PREFERENCES_APPID, "" );
+			String consumerKey     = preferences.getString( GreeAneExtension.GREE_ANE_PREFERENCES_CONSUMERKEY, "" );
+			String consumerSecret  = preferences.getString( GreeAneExtension.GREE_ANE_PREFERENCES_CONSUMERSECRET, "" );
+			String initializeType  = preferences.getString( GreeAneExtension.GREE_ANE_PREFERENCES_INIT_TYPE, "" );
 			
 			// Any value other than exactly "Encrypted", including "" when nothing was saved, takes
 			// the unencrypted path.
-			if( initializeType.equals( "Encrypted" ) )
+			if( initializeType.equals( GreeAneExtension.GREE_ANE_PREFERENCES_ENCRYPTED ) )
 			{
 				GreeAneLog.debug( "C2DMReceiver initialize()" );
 				GreePlatform.initialize(

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.asdk.api.GreePlatform;
 
 /**
@@ -145,7 +146,7 @@ public class GreeAneLog
 			sb.append("Platform=[Androids]\r\n");
 			sb.append(String.format("SDK version=[%s]\r\n", GreePlatform.getSdkVersion()));
 			sb.append(String.format("SDK build version=[%s]\r\n", GreePlatform.getSdkBuild()));
-			sb.append(String.format("ANE build version=[%s]\r\n", "3.3.1 Rev 2"));
+			sb.append(String.format("ANE build version=[%s]\r\n", GreeAneExtension.VERSION));
 			sb.append("=========================================\r\n");
 
 			//ログファイルを作成

@@ -45,8 +45,8 @@ public class GreePlatformTaskEventListener extends GreePlatformListener {
 						sendTaskEvent = GreeAneExtension.TASK_EVENT_AUTHORIZE_DIALOG_LOGIN;
 						// These cookies are set on every login dialog event, before that event is
 						// dispatched.
-						GreePlatform.setOriginalCookie("mdName", "AIR");
-						GreePlatform.setOriginalCookie("mdVersion", "3.3.1 Rev 2");
+						GreePlatform.setOriginalCookie("mdName", GreeAneExtension.MIDDLEWARENAME);
+						GreePlatform.setOriginalCookie("mdVersion", GreeAneExtension.VERSION);
 						break;
 					}
 					break;
