@@ -4,6 +4,7 @@ import java.util.TreeMap;
 
 import net.talveren.android.categories.GreeCategory;
 import net.talveren.android.categories.localnotification.listener.GreeLocalNotificationScheduledNotificationListener;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeLocalNotificationContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.alarm.ScheduledNotification;
@@ -30,9 +31,9 @@ public class GreeLocalNotificationCategory extends GreeCategory
 		this.callbackParam = "";
 		int notifyId = 0;
 
-		if (param.containsKey("notifyId"))
+		if (param.containsKey(GreeAneExtension.GREE_ANE_NOTIFICATION_ID))
 		{
-			notifyId = Integer.parseInt((String)param.get("notifyId"));
+			notifyId = Integer.parseInt((String)param.get(GreeAneExtension.GREE_ANE_NOTIFICATION_ID));
 			cancel(notifyId);
 		}
 		
@@ -41,14 +42,14 @@ public class GreeLocalNotificationCategory extends GreeCategory
 
 		// The listener is tracked by id only when notifyId is given. Without one it is never
 		// stored and cannot be cancelled later.
-		if (param.containsKey("notifyId"))
+		if (param.containsKey(GreeAneExtension.GREE_ANE_NOTIFICATION_ID))
 		{
 			GreeAneLog.debug("notifyId=[%d] put notificationListenerList", notifyId);
 			this.notificationListenerList.put(notifyId, listener);
 		}
 		
 		boolean setRet = scheduledNotification.set(param, listener);
-		if(setRet == false && param.containsKey("notifyId"))
+		if(setRet == false && param.containsKey(GreeAneExtension.GREE_ANE_NOTIFICATION_ID))
 		{
 			this.notificationListenerList.remove(notifyId);
 		}

@@ -8,6 +8,7 @@ import com.adobe.fre.FREObject;
 import java.util.TreeMap;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreeLocalNotificationContext;
 import net.talveren.android.util.log.GreeAneLog;
 
@@ -40,7 +41,7 @@ public class GreeLocalNotificationSet implements FREFunction
 				String value = null;
 				// These two values arrive as ints and are stored as decimal strings, because set
 				// parses notifyId back with Integer.parseInt. For example, 7 becomes "7".
-				if(key.equals("interval") || key.equals("notifyId"))
+				if(key.equals(GreeAneExtension.GREE_ANE_NOTIFICATION_INTERVAL) || key.equals(GreeAneExtension.GREE_ANE_NOTIFICATION_ID))
 				{
 					value = String.valueOf(valueArray.getObjectAt(idx).getAsInt());
 				}

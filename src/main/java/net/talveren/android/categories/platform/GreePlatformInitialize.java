@@ -8,6 +8,7 @@ import com.adobe.fre.FREObject;
 import java.util.TreeMap;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 
@@ -45,7 +46,7 @@ public class GreePlatformInitialize implements FREFunction {
 				// Keys pass through setKey, and the returned name is the one stored.
 				key = greeContext.getCategory().setKey(keyArrey.getObjectAt(i).getAsString());
 				// Only logLevel is read as an int; every other value is read as a string.
-				if ("logLevel".equals(key)) {
+				if (GreeAneExtension.GREE_ANE_LOG_LEVEL.equals(key)) {
 					valueInt = valueArrey.getObjectAt(i).getAsInt();
 					GreeAneLog.debug("options key=[%s] valueInt=[%d]", key, valueInt);
 					// A repeated key overwrites the earlier entry in the map.

@@ -8,6 +8,7 @@ import com.adobe.fre.FREObject;
 import java.util.TreeMap;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 
@@ -46,7 +47,7 @@ public class GreePlatformInitializeWithUnencrypted implements FREFunction {
 			for (int i = 0; i < len; i++) {
 				key = greeContext.getCategory().setKey(keyArrey.getObjectAt(i).getAsString());
 				// Only logLevel is read as an int; the rest are strings.
-				if ("logLevel".equals(key)) {
+				if (GreeAneExtension.GREE_ANE_LOG_LEVEL.equals(key)) {
 					valueInt = valueArrey.getObjectAt(i).getAsInt();
 					GreeAneLog.debug("options key=[%s] valueInt=[%d]", key, valueInt);
 					options.put(key, valueInt);

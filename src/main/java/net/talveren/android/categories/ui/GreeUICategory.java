@@ -57,9 +57,9 @@ public class GreeUICategory extends GreeCategory {
         GreeAneLog.debug("showShareDialog()");
 
         TreeMap<String, Object> map = new TreeMap<String, Object>();
-        map.put("message", message);
-        map.put("image_urls", image_urls);
-        if(image != null) map.put("image", image);
+        map.put(GreeAneExtension.GREE_ANE_DIALOG_MESSAGE, message);
+        map.put(GreeAneExtension.GREE_ANE_DIALOG_IMAGE_URLS, image_urls);
+        if(image != null) map.put(GreeAneExtension.GREE_ANE_DIALOG_IMAGE, image);
 
         GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_SHARE);
         shareDialog = new ShareDialog(context.getActivity());
@@ -91,9 +91,9 @@ public class GreeUICategory extends GreeCategory {
 
         // The invite dialog takes the message under "body" and the recipients as a String array
         // under "to_user_id".
-        map.put("body", message);
-        map.put("callbackurl", callbackurl);
-        map.put("to_user_id", userList);
+        map.put(GreeAneExtension.GREE_ANE_DIALOG_BODY, message);
+        map.put(GreeAneExtension.GREE_ANE_DIALOG_CALLBACKURL, callbackurl);
+        map.put(GreeAneExtension.GREE_ANE_DIALOG_TO_USER_ID, userList);
 
 
         GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_INVITE);

@@ -8,6 +8,7 @@ import com.adobe.fre.FREObject;
 import java.util.TreeMap;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.auth.Authorizer;
 
@@ -38,7 +39,7 @@ public class GreeUIShowRequestDialog implements FREFunction{
             for (int i = 0; i < len; i++) {
                 String key = keyArray.getObjectAt(i).getAsString();
                 String value = valueArray.getObjectAt(i).getAsString();
-                if(key.equals("to_user_id")){
+                if(key.equals(GreeAneExtension.GREE_ANE_DIALOG_TO_USER_ID)){
                 	// Limit -1 keeps trailing empty ids, so "10,20," gives ["10","20",""].
                 	String[] list = value.split(",",-1);
                 	if(list.length >= 1){
@@ -48,7 +49,7 @@ public class GreeUIShowRequestDialog implements FREFunction{
                 else if(key.equals("callback_url")){
                 	// callback_url is stored as "callbackurl", the same key the invite dialog
                 	// uses.
-                	map.put("callbackurl", value);
+                	map.put(GreeAneExtension.GREE_ANE_DIALOG_CALLBACKURL, value);
                 }
                 else{
                     map.put(key, value);

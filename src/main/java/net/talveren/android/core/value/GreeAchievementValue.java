@@ -4,6 +4,7 @@ import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Achievement;
 
@@ -55,7 +56,7 @@ public class GreeAchievementValue {
 
                 // The class name and property names must match the ActionScript class exactly, or
                 // the runtime throws and the catch below takes over.
-                achievementObj = FREObject.newObject("net.talveren.ane.value.GreeAchievementValue", null);
+                achievementObj = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_ACHIVEMENT, null);
                 achievementObj.setProperty("id", FREObject.newObject(achievement.getId()));
                 achievementObj.setProperty("name", FREObject.newObject(achievement.getName()));
                 achievementObj.setProperty("description", FREObject.newObject(achievement.getDescription()));

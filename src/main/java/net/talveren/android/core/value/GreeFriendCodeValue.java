@@ -4,6 +4,7 @@ import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.FriendCode;
 
@@ -24,7 +25,7 @@ public class GreeFriendCodeValue {
                 GreeAneLog.debug("code=[%s]", code.getCode());
                 GreeAneLog.debug("expiredDate=[%s]", code.getExpireTime());
 
-                codeObj = FREObject.newObject("net.talveren.ane.value.GreeFriendCodeValue", null);
+                codeObj = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_FRIENDCODE, null);
                 codeObj.setProperty("code", FREObject.newObject(code.getCode()));
                 codeObj.setProperty("expiredDate", FREObject.newObject(code.getExpireTime()));
             } catch (Exception e) {
@@ -69,7 +70,7 @@ public class GreeFriendCodeValue {
 
                 // This uses the same ActionScript class as code objects, but only userId is set
                 // here.
-                freo = FREObject.newObject("net.talveren.ane.value.GreeFriendCodeValue", null);
+                freo = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_FRIENDCODE, null);
                 freo.setProperty("userId", FREObject.newObject(data.getUserId()));
             } catch (Exception e) {
                 freo = GreeAneException.createException(e);

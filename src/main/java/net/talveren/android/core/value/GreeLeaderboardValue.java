@@ -4,6 +4,7 @@ import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
 
@@ -56,7 +57,7 @@ public class GreeLeaderboardValue {
 
                 // Property names must match the ActionScript class exactly, or setProperty throws
                 // and the whole object becomes the exception object.
-                leaderboardObj = FREObject.newObject("net.talveren.ane.value.GreeLeaderboardValue", null);
+                leaderboardObj = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_LEADERBOARD, null);
                 leaderboardObj.setProperty("id", FREObject.newObject(leaderboard.getId()));
                 leaderboardObj.setProperty("name", FREObject.newObject(leaderboard.getName()));
                 leaderboardObj.setProperty("format", FREObject.newObject(leaderboard.getFormat()));

@@ -4,6 +4,7 @@ import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ModeratedText;
 
@@ -49,7 +50,7 @@ public class GreeModeratedTextValue {
                 GreeAneLog.debug("status=[%d]", moderatedText.getStatus());
                 GreeAneLog.debug("textId=[%s]", moderatedText.getTextId());
 
-                leaderboardObj = FREObject.newObject("net.talveren.ane.value.GreeModeratedTextValue", null);
+                leaderboardObj = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_MODERATEDTEXT, null);
                 // The ActionScript property is data, filled from getContent.
                 leaderboardObj.setProperty("data", FREObject.newObject(moderatedText.getContent()));
                 leaderboardObj.setProperty("appId", FREObject.newObject(moderatedText.getAppId()));

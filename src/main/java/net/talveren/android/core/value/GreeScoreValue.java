@@ -4,6 +4,7 @@ import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.Leaderboard;
 
@@ -50,7 +51,7 @@ public class GreeScoreValue {
                 GreeAneLog.debug("scoreAsString=[%s]", score.getScoreAsString());
                 GreeAneLog.debug("nickName=[%s]", score.getNickname());
 
-                scoreObj = FREObject.newObject("net.talveren.ane.value.GreeScoreValue", null);
+                scoreObj = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_SCORE, null);
                 scoreObj.setProperty("leaderboardId", FREObject.newObject(leaderboardId));
                 scoreObj.setProperty("rank", FREObject.newObject(score.getRank()));
                 // score is filled from getScoreAsString, so ActionScript receives the string form,

@@ -4,6 +4,7 @@ import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeAneExtension;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.GreeUser;
 
@@ -115,7 +116,7 @@ public class GreeUserValue
 				// The class name and property names must match the AS3 class. Some differ in case
 				// from the getters, e.g. nickName from getNickname and subRegion from
 				// getSubregion.
-				ret = FREObject.newObject("net.talveren.ane.value.GreeUserValue", null);
+				ret = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_USER, null);
 				ret.setProperty("id", FREObject.newObject(user.getId()));
 				ret.setProperty("nickName", FREObject.newObject(user.getNickname()));
 				ret.setProperty("aboutMe", FREObject.newObject(user.getAboutMe()));
