@@ -14,8 +14,8 @@ import net.talveren.android.util.log.GreeAneLog;
 public class GreeAneRelayActivity extends Activity {
 	public static String getIntentData() {
 		String uri = null;
-		if(intent != null) {
-			uri = intent.toString();
+		if(intentData != null) {
+			uri = intentData.toString();
 		}
 		
 		GreeAneLog.debug("getIntetnData() intent=[%s]", uri);
@@ -29,8 +29,8 @@ public class GreeAneRelayActivity extends Activity {
 		
 		// A MAIN launch keeps the previously stored URI. Any other action overwrites it.
 		if(!"android.intent.action.MAIN".equals(getIntent().getAction())) {
-			intent =  getIntent().getData();
-			GreeAneLog.debug("uri=[%s]", intent);
+			intentData =  getIntent().getData();
+			GreeAneLog.debug("uri=[%s]", intentData);
 		}
 		
 		// AppEntry is started only before the SDK is initialized. Otherwise this activity just
@@ -47,5 +47,5 @@ public class GreeAneRelayActivity extends Activity {
 	/**
 	 * Static so the URI outlives this activity and getIntentData can read it later.
 	 */
-	private static Uri intent;
+	private static Uri intentData;
 }

@@ -52,8 +52,8 @@ public class GreeLeaderboardCategory extends GreeCategory {
 		this.leaderboardList = leaderboards;
 	}
 
-	public Leaderboard[] getLeaderboardtList() {
-		GreeAneLog.debug("getLeaderboardtList()");
+	public Leaderboard[] getLeaderboardList() {
+		GreeAneLog.debug("getLeaderboardList()");
 		return this.leaderboardList;
 	}
 

@@ -21,7 +21,7 @@ public class GreeLeaderboardGetLoadLeaderboardResult implements FREFunction {
 		FREObject ret;
 		try {
 			GreeLeaderboardContext context = (GreeLeaderboardContext) freContext;
-			ret = GreeLeaderboardValue.createLeaderboard(context.getCategory().getLeaderboardtList());
+			ret = GreeLeaderboardValue.createLeaderboard(context.getCategory().getLeaderboardList());
 		} catch (Exception e) {
 			ret = GreeAneException.createException(e);
 		}

@@ -87,9 +87,9 @@ public class GreeModeratedTextCategory extends GreeCategory
 		ModeratedText.loadFromIds(ids, this.loadFromIdsListener);
 	}
 
-	public void setModeratedTexttList(ModeratedText[] moderatedText)
+	public void setModeratedTextList(ModeratedText[] moderatedText)
 	{
-		GreeAneLog.debug("setModeratedTexttList()");
+		GreeAneLog.debug("setModeratedTextList()");
 
 		this.moderatedText = moderatedText;
 	}

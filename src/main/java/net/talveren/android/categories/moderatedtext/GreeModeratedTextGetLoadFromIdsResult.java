@@ -11,7 +11,7 @@ import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ModeratedText;
 
 /**
- * Converts the whole stored list. That is whatever was last passed to setModeratedTexttList, which
+ * Converts the whole stored list. That is whatever was last passed to setModeratedTextList, which
  * need not come from the latest loadFromIds.
  */
 public class GreeModeratedTextGetLoadFromIdsResult implements FREFunction

@@ -14,7 +14,7 @@ import net.talveren.android.util.log.GreeAneLog;
 public class GreePaymentGetPaymentId implements FREFunction {
 
     @Override
-    public FREObject call(FREContext arg0, FREObject[] arg1) {
+    public FREObject call(FREContext freContext, FREObject[] args) {
         GreeAneLog.debug("call GreePaymentGetPaymentId");
 
         // The category's payment ID is null until setPaymentId has been called.
@@ -22,7 +22,7 @@ public class GreePaymentGetPaymentId implements FREFunction {
         try {
             // A context of another type throws ClassCastException. It is returned to the caller as
             // an exception object instead of propagating.
-            GreePaymentContext context = (GreePaymentContext)arg0;
+            GreePaymentContext context = (GreePaymentContext)freContext;
             ret = FREObject.newObject(context.getCategory().getPaymentId());
         } catch (Exception e) {
             ret = GreeAneException.createException(e);

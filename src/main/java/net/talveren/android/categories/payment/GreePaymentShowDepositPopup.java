@@ -14,7 +14,7 @@ import net.talveren.android.util.log.GreeAneLog;
 public class GreePaymentShowDepositPopup implements FREFunction {
 
     @Override
-    public FREObject call(FREContext arg0, FREObject[] arg1) {
+    public FREObject call(FREContext freContext, FREObject[] args) {
         GreeAneLog.debug("call GreePaymentShowDepositPopup");
 
         // Not supported on this platform. Every call returns a platform exception object and shows

@@ -18,7 +18,7 @@ import net.talveren.asdk.api.wallet.PaymentItem;
 public class GreePaymentShowPaymentDialog implements FREFunction {
 
     @Override
-    public FREObject call(FREContext arg0, FREObject[] arg1) {
+    public FREObject call(FREContext freContext, FREObject[] args) {
         GreeAneLog.debug("call GreePaymentShowPaymentDialog");
 
         // Stays null on success, so the caller receives null. Only a caught exception produces a
@@ -26,11 +26,11 @@ public class GreePaymentShowPaymentDialog implements FREFunction {
         FREObject ret = null;
         try {
             ArrayList<PaymentItem> paymentItems = new ArrayList<PaymentItem>();
-            GreePaymentContext context = (GreePaymentContext) arg0;
+            GreePaymentContext context = (GreePaymentContext) freContext;
 
             // Each element must carry id, name, unitPrice, quantity, imageUrl and description. A
             // missing or mistyped property ends in the catch, and no dialog is shown.
-            FREArray freArray = (FREArray) arg1[0];
+            FREArray freArray = (FREArray) args[0];
             int len = (int) freArray.getLength();
             GreeAneLog.debug("PaymentItem len=[%d]", len);
             for (int i = 0; i < len; i++) {
@@ -42,15 +42,15 @@ public class GreePaymentShowPaymentDialog implements FREFunction {
                 double unitPrice = freObj.getProperty("unitPrice").getAsInt();
                 int quantity = freObj.getProperty("quantity").getAsInt();
 
-                PaymentItem payment = new PaymentItem(id, name, unitPrice,
+                PaymentItem paymentItem = new PaymentItem(id, name, unitPrice,
                         quantity);
 
                 String imageUrl = freObj.getProperty("imageUrl").getAsString();
-                payment.setImageUrl(imageUrl);
+                paymentItem.setImageUrl(imageUrl);
 
                 String description = freObj.getProperty("description")
                         .getAsString();
-                payment.setDescription(description);
+                paymentItem.setDescription(description);
 
                 GreeAneLog
                         .debug(
@@ -59,18 +59,18 @@ public class GreePaymentShowPaymentDialog implements FREFunction {
                 GreeAneLog.debug("PaymentItem[%d] imageUrl=[%s] description=[%s]",
                         i, imageUrl, description);
 
-                paymentItems.add(payment);
+                paymentItems.add(paymentItem);
             }
 
             // A null or empty callback URL is passed on as null, so both behave the same.
             String callbackUrl = null;
-            if (arg1[1] != null) {
-                callbackUrl = arg1[1].getAsString();
+            if (args[1] != null) {
+                callbackUrl = args[1].getAsString();
                 if (callbackUrl.length() == 0) {
                     callbackUrl = null;
                 }
             }
-            String message = arg1[2].getAsString();
+            String message = args[2].getAsString();
 
             // All items are built before this call, so one bad item stops the whole request.
             context.getCategory().showPaymentDialog(context, paymentItems,

@@ -14,16 +14,16 @@ import net.talveren.android.util.log.GreeAneLog;
 public class GreePaymentVerifyPayment implements FREFunction {
 
     @Override
-    public FREObject call(FREContext arg0, FREObject[] arg1) {
+    public FREObject call(FREContext freContext, FREObject[] args) {
         GreeAneLog.debug("call GreePaymentVerifyPayment");
 
         FREObject ret = null;
         try {
-            GreePaymentContext context = (GreePaymentContext) arg0;
+            GreePaymentContext context = (GreePaymentContext) freContext;
 
             // The first argument is the payment ID. A missing or non-string argument throws, and
             // the exception object is returned instead of starting verification.
-            String paymentId = arg1[0].getAsString();
+            String paymentId = args[0].getAsString();
 
             context.getCategory().verifyPayment(context, paymentId);
         } catch (Exception e) {

@@ -35,31 +35,31 @@ public class GreePlatformInitialize implements FREFunction {
 			GreeAneLog.debug("appName=[%s]", appName);
 			GreeAneLog.debug("consumerKey=[%s]", consumerKey);
 
-			FREArray keyArrey = (FREArray)args[4];
-			FREArray valueArrey = (FREArray)args[5];
+			FREArray keyArray = (FREArray)args[4];
+			FREArray valueArray = (FREArray)args[5];
 
 			String key = null;
 			String valueString = null;
 			int valueInt = 0;
-			int len = (int)keyArrey.getLength();
+			int len = (int)keyArray.getLength();
 			for (int i = 0; i < len; i++) {
 				// Keys pass through setKey, and the returned name is the one stored.
-				key = greeContext.getCategory().setKey(keyArrey.getObjectAt(i).getAsString());
+				key = greeContext.getCategory().setKey(keyArray.getObjectAt(i).getAsString());
 				// Only logLevel is read as an int; every other value is read as a string.
 				if (GreeAneExtension.GREE_ANE_LOG_LEVEL.equals(key)) {
-					valueInt = valueArrey.getObjectAt(i).getAsInt();
+					valueInt = valueArray.getObjectAt(i).getAsInt();
 					GreeAneLog.debug("options key=[%s] valueInt=[%d]", key, valueInt);
 					// A repeated key overwrites the earlier entry in the map.
 					options.put(key, valueInt);
 				} else {
-					valueString = valueArrey.getObjectAt(i).getAsString();
+					valueString = valueArray.getObjectAt(i).getAsString();
 					GreeAneLog.debug("options key=[%s] valueString=[%s]", key, valueString);
 					options.put(key, valueString);
 				}
 			}
 
-			boolean debug = true;
-			greeContext.getCategory().initialize(greeContext, appId, appName, consumerKey, consumerSecret, options, debug);
+			boolean usePushNotification = true;
+			greeContext.getCategory().initialize(greeContext, appId, appName, consumerKey, consumerSecret, options, usePushNotification);
 		} catch (Exception e) {
 			ret = GreeAneException.createException(e);
 		}

@@ -35,32 +35,32 @@ public class GreePlatformInitializeWithUnencrypted implements FREFunction {
 			GreeAneLog.debug("appName=[%s]", appName);
 			GreeAneLog.debug("consumerKey=[%s]", consumerKey);
 
-			FREArray keyArrey = (FREArray)args[4];
-			FREArray valueArrey = (FREArray)args[5];
+			FREArray keyArray = (FREArray)args[4];
+			FREArray valueArray = (FREArray)args[5];
 
 			String key = null;
 			String valueString = null;
 			int valueInt = 0;
 			// The key array's length drives the loop, so the value array must be at least that
 			// long.
-			int len = (int)keyArrey.getLength();
+			int len = (int)keyArray.getLength();
 			for (int i = 0; i < len; i++) {
-				key = greeContext.getCategory().setKey(keyArrey.getObjectAt(i).getAsString());
+				key = greeContext.getCategory().setKey(keyArray.getObjectAt(i).getAsString());
 				// Only logLevel is read as an int; the rest are strings.
 				if (GreeAneExtension.GREE_ANE_LOG_LEVEL.equals(key)) {
-					valueInt = valueArrey.getObjectAt(i).getAsInt();
+					valueInt = valueArray.getObjectAt(i).getAsInt();
 					GreeAneLog.debug("options key=[%s] valueInt=[%d]", key, valueInt);
 					options.put(key, valueInt);
 				} else {
-					valueString = valueArrey.getObjectAt(i).getAsString();
+					valueString = valueArray.getObjectAt(i).getAsString();
 					GreeAneLog.debug("options key=[%s] valueString=[%s]", key, valueString);
 					// A repeated key overwrites the earlier one.
 					options.put(key, valueString);
 				}
 			}
 
-			boolean debug = true;
-			greeContext.getCategory().initializeWithUnencrypted(greeContext, appId, appName, consumerKey, consumerSecret, options, debug);
+			boolean usePushNotification = true;
+			greeContext.getCategory().initializeWithUnencrypted(greeContext, appId, appName, consumerKey, consumerSecret, options, usePushNotification);
 		} catch (Exception e) {
 			ret = GreeAneException.createException(e);
 		}

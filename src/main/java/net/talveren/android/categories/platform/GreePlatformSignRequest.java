@@ -33,12 +33,12 @@ public class GreePlatformSignRequest implements FREFunction {
 			GreeAneLog.debug("url=[%s]", url);
 			GreeAneLog.debug("method=[%s]", method);
 
-			FREArray keyArrey = (FREArray)args[2];
-			FREArray valueArrey = (FREArray)args[3];
+			FREArray keyArray = (FREArray)args[2];
+			FREArray valueArray = (FREArray)args[3];
 
 			String key = null;
 			String value = null;
-			int len = (int)keyArrey.getLength();
+			int len = (int)keyArray.getLength();
 			// This stays null for GET requests and when there are no pairs.
 			List<NameValuePair> parameters = null;
 			if(len > 0) {
@@ -48,8 +48,8 @@ public class GreePlatformSignRequest implements FREFunction {
 					// Example: keys [a, b] and values [1, x y] give url?a=1&b=x+y.
 					url += "?";
 					for (int i = 0; i < len; i++) {
-						key = keyArrey.getObjectAt(i).getAsString();
-						value = valueArrey.getObjectAt(i).getAsString();
+						key = keyArray.getObjectAt(i).getAsString();
+						value = valueArray.getObjectAt(i).getAsString();
 						if(i != 0) {
 							url += "&";
 						}
@@ -63,8 +63,8 @@ public class GreePlatformSignRequest implements FREFunction {
 					// For other methods the pairs go unencoded into the parameter list.
 					parameters = new ArrayList<NameValuePair>();
 					for (int i = 0; i < len; i++) {
-						key = keyArrey.getObjectAt(i).getAsString();
-						value = valueArrey.getObjectAt(i).getAsString();
+						key = keyArray.getObjectAt(i).getAsString();
+						value = valueArray.getObjectAt(i).getAsString();
 						GreeAneLog.debug("key=[%s]", key);
 						GreeAneLog.debug("value=[%s]", value);
 						parameters.add(new BasicNameValuePair(key, value));

@@ -9,7 +9,7 @@ import net.talveren.android.core.GreePlatformContext;
 import net.talveren.android.util.log.GreeAneLog;
 
 /**
- * Native function that reads the upgrade type from the first argument and hands it to the
+ * Native function that reads the grade to upgrade to from the first argument and hands it to the
  * category's upgrade call.
  */
 public class GreePlatformUpgrade implements FREFunction {
@@ -19,8 +19,8 @@ public class GreePlatformUpgrade implements FREFunction {
 		FREObject ret = null;
 		try {
 			GreePlatformContext greePlatformContext = (GreePlatformContext)context;
-			int type = args[0].getAsInt();
-			greePlatformContext.getCategory().upgrade(greePlatformContext, type);
+			int grade = args[0].getAsInt();
+			greePlatformContext.getCategory().upgrade(greePlatformContext, grade);
 
 		} catch (Exception e) {
 			ret = GreeAneException.createException(e);

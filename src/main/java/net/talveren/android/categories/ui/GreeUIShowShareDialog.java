@@ -55,30 +55,30 @@ public class GreeUIShowShareDialog implements FREFunction {
 			if (imageBytes != null) {
 				// The bytes can only be read between acquire and release.
 				imageBytes.acquire();
-				int[] buf2;
+				int[] pixels;
 				try {
 					int length = (int) imageBytes.getLength();
-					byte[] buf1 = new byte[length];
+					byte[] argbBytes = new byte[length];
 					ByteBuffer buffer = imageBytes.getBytes();
-					buffer.get(buf1);
+					buffer.get(argbBytes);
 					// Each pixel takes four bytes, so length is expected to equal 4 * width * height;
 					// a 2x2 image is 16 bytes filling 4 ints.
-					buf2 = new int[width * height];
+					pixels = new int[width * height];
 					for (int j = 0, i = 0; j < length; j += 4, i++) {
 						// Masking turns each signed byte into 0-255, so a byte of 0xFF gives 255
 						// rather than -1.
-						int alpha	= buf1[j]	& 0xFF;
-						int red		= buf1[j + 1] & 0xFF;
-						int green	= buf1[j + 2] & 0xFF;
-						int blue	= buf1[j + 3] & 0xFF;
-						buf2[i] = Color.argb(alpha, red, green, blue);
+						int alpha	= argbBytes[j]	& 0xFF;
+						int red		= argbBytes[j + 1] & 0xFF;
+						int green	= argbBytes[j + 2] & 0xFF;
+						int blue	= argbBytes[j + 3] & 0xFF;
+						pixels[i] = Color.argb(alpha, red, green, blue);
 					}
 				} finally {
 					imageBytes.release();
 				}
 
 				bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-				bmp.setPixels(buf2, 0, width, 0, 0, width, height);
+				bmp.setPixels(pixels, 0, width, 0, 0, width, height);
 			}
 			
 			ctx.getCategory().showShareDialog(ctx, message, bmp, image_urls);

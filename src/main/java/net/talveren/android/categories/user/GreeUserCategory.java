@@ -58,7 +58,7 @@ public class GreeUserCategory extends GreeCategory {
 	private GreeUserLoadUserListener loadUserForloadFriendsListener;
 	private GreeUserLoadUserListener loadUserForloadIgnoredUserIdsListener;
 	private GreeUserLoadUserListener loadUserForloadThumbnailListener;
-	private GreeUserLoadFriendsListener loadFriendsListenr;
+	private GreeUserLoadFriendsListener loadFriendsListener;
 	private GreeUserLoadIgnoredListener loadIgnoredUserIdsListener;
 	private GreeUserLoadThumbnailListener loadThumbnailListener;
 	
@@ -258,10 +258,10 @@ public class GreeUserCategory extends GreeCategory {
 			// invoke loadFriends
 			if (callEventType.equals(GreeAneExtension.GREE_ANE_LOAD_FRIENDS)) {
 				friendsList = null;
-				if(loadFriendsListenr == null) {
-					loadFriendsListenr = new GreeUserLoadFriendsListener(ctx);
+				if(loadFriendsListener == null) {
+					loadFriendsListener = new GreeUserLoadFriendsListener(ctx);
 				}
-				user.loadFriends(startIndex, count, loadFriendsListenr);
+				user.loadFriends(startIndex, count, loadFriendsListener);
 				GreeAneLog.debug("userid=[%s] loadFriends called.", user.getId());
 			// invoke loadThumbnail
 			} else if (callEventType.equals(GreeAneExtension.GREE_ANE_LOAD_USERS_THUMBNAIL)) {

@@ -18,23 +18,23 @@ public class GreeAchievementValue {
      */
     public static FREObject createAchievement(Achievement[] achievementList) {
         GreeAneLog.debug("createAchievement()");
-        FREObject boolean01 = null;
+        FREObject frearray = null;
 
         try {
             if (achievementList != null) {
-                boolean01 = FREArray.newArray(achievementList.length);
+                frearray = FREArray.newArray(achievementList.length);
                 for (int i = 0; i < achievementList.length; i++) {
                     FREObject freo = createAchievementObject(achievementList[i]);
-                    ((FREArray)boolean01).setObjectAt(i, freo);
+                    ((FREArray)frearray).setObjectAt(i, freo);
                 }
             }
         } catch (Exception e) {
             // A failure while creating or filling the array replaces the whole result with the
             // object built from the exception.
-            boolean01 = GreeAneException.createException(e);
+            frearray = GreeAneException.createException(e);
         }
 
-        return boolean01;
+        return frearray;
     }
     
     /**

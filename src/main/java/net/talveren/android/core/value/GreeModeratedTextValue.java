@@ -17,21 +17,21 @@ public class GreeModeratedTextValue {
         // A null list gives null, and an empty list gives an empty array. A null element leaves a
         // null slot. An array-level failure replaces the whole result with the exception object.
         GreeAneLog.debug("createModeratedText()");
-        FREObject boolean01 = null;
+        FREObject frearray = null;
 
         try {
             if (moderatedTextList != null) {
-                boolean01 = FREArray.newArray(moderatedTextList.length);
+                frearray = FREArray.newArray(moderatedTextList.length);
                 for (int i = 0; i < moderatedTextList.length; i++) {
                     FREObject freo = createModeratedTextObject(moderatedTextList[i]);
-                    ((FREArray)boolean01).setObjectAt(i, freo);
+                    ((FREArray)frearray).setObjectAt(i, freo);
                 }
             }
         } catch (Exception e) {
-            boolean01 = GreeAneException.createException(e);
+            frearray = GreeAneException.createException(e);
         }
 
-        return boolean01;
+        return frearray;
     }
     
     /**
@@ -40,7 +40,7 @@ public class GreeModeratedTextValue {
      */
     public static FREObject createModeratedTextObject(ModeratedText moderatedText) {
         GreeAneLog.debug("createModeratedTextObject()");
-        FREObject leaderboardObj = null;
+        FREObject moderatedTextObj = null;
 
         if (moderatedText != null) {
             try {
@@ -50,18 +50,18 @@ public class GreeModeratedTextValue {
                 GreeAneLog.debug("status=[%d]", moderatedText.getStatus());
                 GreeAneLog.debug("textId=[%s]", moderatedText.getTextId());
 
-                leaderboardObj = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_MODERATEDTEXT, null);
+                moderatedTextObj = FREObject.newObject(GreeAneExtension.GREE_ANE_VALUE_MODERATEDTEXT, null);
                 // The ActionScript property is data, filled from getContent.
-                leaderboardObj.setProperty("data", FREObject.newObject(moderatedText.getContent()));
-                leaderboardObj.setProperty("appId", FREObject.newObject(moderatedText.getAppId()));
-                leaderboardObj.setProperty("authorId", FREObject.newObject(moderatedText.getAuthorId()));
-                leaderboardObj.setProperty("status", FREObject.newObject(moderatedText.getStatus()));
-                leaderboardObj.setProperty("textId", FREObject.newObject(moderatedText.getTextId()));
+                moderatedTextObj.setProperty("data", FREObject.newObject(moderatedText.getContent()));
+                moderatedTextObj.setProperty("appId", FREObject.newObject(moderatedText.getAppId()));
+                moderatedTextObj.setProperty("authorId", FREObject.newObject(moderatedText.getAuthorId()));
+                moderatedTextObj.setProperty("status", FREObject.newObject(moderatedText.getStatus()));
+                moderatedTextObj.setProperty("textId", FREObject.newObject(moderatedText.getTextId()));
             } catch (Exception e) {
-                leaderboardObj = GreeAneException.createException(e);
+                moderatedTextObj = GreeAneException.createException(e);
             }
         }
 
-        return leaderboardObj;
+        return moderatedTextObj;
     }
 }

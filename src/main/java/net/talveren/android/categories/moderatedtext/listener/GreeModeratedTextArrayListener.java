@@ -26,7 +26,7 @@ public class GreeModeratedTextArrayListener implements
 
         // The list is stored before the event is sent, so a handler reacting to 0x0001 already
         // sees it.
-        this.context.getCategory().setModeratedTexttList(item);
+        this.context.getCategory().setModeratedTextList(item);
 
         this.context.dispatchStatusEventAsync(
                 GreeAneExtension.GREE_ANE_CREATE_MODERATION_TEXT,

@@ -28,7 +28,7 @@ public class GreeModeratedTextListener implements
         // Only a load stores the list and dispatches 0x0001 here. Every other type hands the items
         // to the category callback, which decides what to report.
         if (this.eventType.equals(GreeAneExtension.GREE_ANE_LOAD_MODERATION_TEXT)) {
-            this.context.getCategory().setModeratedTexttList(item);
+            this.context.getCategory().setModeratedTextList(item);
             this.context.dispatchStatusEventAsync(eventType, GreeAneExtension.PROCESS_SUCCEEDED);
         } else {
             this.context.getCategory().callback(context, eventType, item);

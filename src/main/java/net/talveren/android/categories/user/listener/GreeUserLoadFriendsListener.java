@@ -21,11 +21,11 @@ public class GreeUserLoadFriendsListener implements GreeUser.GreeUserListener {
 	
 	@Override
 	public void onSuccess(int statusCode, int totalCount,
-			GreeUser[] ignoredUsers) {
+			GreeUser[] friends) {
 		GreeAneLog.debug("GreeUserLoadFriendsListener onSuccess.");
     	// The array is passed on unchecked, even if null or empty, and success is reported
     	// whatever its contents.
-    	context.getCategory().callbackLoadFriends(ignoredUsers);
+    	context.getCategory().callbackLoadFriends(friends);
     	context.dispatchStatusEventAsync(GreeAneExtension.GREE_ANE_LOAD_FRIENDS, GreeAneExtension.PROCESS_SUCCEEDED);
 	}
 
