@@ -15,10 +15,8 @@ public class GreePlatformSetOrientation implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		GreeAneLog.debug("call GreePlatformSetOrientation");
-		FREObject ret = null;
 		// Every call returns the platform exception object.
-		ret = GreeAneException.createPlatformException();
-		return ret;
+		return GreeAneException.createPlatformException();
 	}
 
 }

@@ -15,10 +15,8 @@ public class GreePlatformShouldPresentAuthorizationView implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		GreeAneLog.debug("call GreePlatformShouldPresentAuthorizationView");
-		FREObject ret = null;
 		// Every call returns the platform exception object instead of a boolean.
-		ret = GreeAneException.createPlatformException();
-		return ret;
+		return GreeAneException.createPlatformException();
 	}
 
 }

@@ -7,6 +7,7 @@ import java.util.TreeMap;
 import net.talveren.android.categories.GreeCategory;
 import net.talveren.android.categories.ui.handler.GreeUIDialogHandler;
 import net.talveren.android.core.GreeAneExtension;
+import net.talveren.android.core.GreeUIContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.ui.AsyncErrorDialog;
 import net.talveren.asdk.api.ui.Dashboard;
@@ -28,22 +29,22 @@ public class GreeUICategory extends GreeCategory {
     private RequestDialog requestDialog;
     private ShareDialog shareDialog;
 
-    public void launchDashboard(final net.talveren.android.core.GreeUIContext context) {
+    public void launchDashboard(final GreeUIContext context) {
         GreeAneLog.debug("launchDashboard()");
         Dashboard.launch(context.getActivity());
     }
 
-    public void launchDashboardWithParameters(net.talveren.android.core.GreeUIContext context, int type, TreeMap<String, Object> map) {
+    public void launchDashboardWithParameters(GreeUIContext context, int type, TreeMap<String, Object> map) {
         GreeAneLog.debug("launchDashboardWithParameters()");
         Dashboard.launch(context.getActivity(), type, map);
     }
 
-    public void launchGameNotificationBoard(final net.talveren.android.core.GreeUIContext context) {
+    public void launchGameNotificationBoard(final GreeUIContext context) {
         GreeAneLog.debug("launchGameNotificationBoard()");
         NotificationBoard.launchGame(context.getActivity());
     }
 
-    public void launchSNSNotificationBoard(final net.talveren.android.core.GreeUIContext context) {
+    public void launchSNSNotificationBoard(final GreeUIContext context) {
         GreeAneLog.debug("launchSNSNotificationBoard()");
         NotificationBoard.launchSns(context.getActivity());
     }
@@ -53,7 +54,7 @@ public class GreeUICategory extends GreeCategory {
      * The image is added only when non-null, so the map has no "image" key rather than a null
      * value. Each call replaces shareDialog, so dismissShareDialog reaches only the newest dialog.
      */
-    public void showShareDialog(final net.talveren.android.core.GreeUIContext context, String message, Bitmap image, String image_urls) {
+    public void showShareDialog(final GreeUIContext context, String message, Bitmap image, String image_urls) {
         GreeAneLog.debug("showShareDialog()");
 
         TreeMap<String, Object> map = new TreeMap<String, Object>();
@@ -63,7 +64,7 @@ public class GreeUICategory extends GreeCategory {
 
         GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_SHARE);
         shareDialog = new ShareDialog(context.getActivity());
-        ((ShareDialog)shareDialog).setParams(map);
+        shareDialog.setParams(map);
         shareDialog.setHandler(handler);
         shareDialog.show();
     }
@@ -83,7 +84,7 @@ public class GreeUICategory extends GreeCategory {
     /**
      * userList must not be null, because its length is logged first.
      */
-    public void showInviteDialog(final net.talveren.android.core.GreeUIContext context, String message, String callbackurl, String[] userList) {
+    public void showInviteDialog(final GreeUIContext context, String message, String callbackurl, String[] userList) {
         GreeAneLog.debug("showInviteDialog()");
         GreeAneLog.debug("message=[%s] callbackurl=[%s] userListNum=[%d]", message, callbackurl, userList.length);
 
@@ -98,7 +99,7 @@ public class GreeUICategory extends GreeCategory {
 
         GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_INVITE);
         inviteDialog = new InviteDialog(context.getActivity());
-        ((InviteDialog)inviteDialog).setParams(map);
+        inviteDialog.setParams(map);
         inviteDialog.setHandler(handler);
         inviteDialog.show();
     }
@@ -114,12 +115,12 @@ public class GreeUICategory extends GreeCategory {
     /**
      * The map is passed on as given. Key renaming is done in GreeUIShowRequestDialog.
      */
-    public void showRequestDialog(final net.talveren.android.core.GreeUIContext context, TreeMap<String, Object> map) {
+    public void showRequestDialog(final GreeUIContext context, TreeMap<String, Object> map) {
         GreeAneLog.debug("showRequestDialog()");
 
         GreeUIDialogHandler handler = new GreeUIDialogHandler(context, GreeAneExtension.GREE_ANE_SHOW_REQUEST);
         requestDialog = new RequestDialog(context.getActivity());
-        ((RequestDialog)requestDialog).setParams(map);
+        requestDialog.setParams(map);
         requestDialog.setHandler(handler);
         requestDialog.show();
     }
@@ -135,7 +136,7 @@ public class GreeUICategory extends GreeCategory {
     /**
      * The alert is not kept, so no dismiss method exists for it.
      */
-    public void showNoConnectionModelessAlert(final net.talveren.android.core.GreeUIContext context) {
+    public void showNoConnectionModelessAlert(final GreeUIContext context) {
         GreeAneLog.debug("showNoConnectionModelessAlert()");
         AsyncErrorDialog alert = new AsyncErrorDialog(context.getActivity());
         alert.show();

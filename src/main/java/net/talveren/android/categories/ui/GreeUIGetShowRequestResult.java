@@ -5,6 +5,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeUIContext;
 import net.talveren.android.util.log.GreeAneLog;
 
 /**
@@ -19,7 +20,7 @@ public class GreeUIGetShowRequestResult implements FREFunction {
 		FREObject ret;
 		
 		try {
-			net.talveren.android.core.GreeUIContext context = (net.talveren.android.core.GreeUIContext)freContext;
+			GreeUIContext context = (GreeUIContext)freContext;
 			ret = FREObject.newObject(context.getCategory().getShowRequest());
 		}
 		catch (Exception e) {

@@ -8,6 +8,7 @@ import com.adobe.fre.FREObject;
 import java.util.TreeMap;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeUIContext;
 import net.talveren.android.util.log.GreeAneLog;
 
 public class GreeUILaunchDashboardWithParameters implements FREFunction {
@@ -31,7 +32,7 @@ public class GreeUILaunchDashboardWithParameters implements FREFunction {
         FREObject ret = null;
         
         try {
-        	net.talveren.android.core.GreeUIContext context = (net.talveren.android.core.GreeUIContext)freContext;
+        	GreeUIContext context = (GreeUIContext)freContext;
 
             // Indexes outside the table fall back to entry 0. For example, type 3 maps to 4, while
             // -1 or 8 map to 1.

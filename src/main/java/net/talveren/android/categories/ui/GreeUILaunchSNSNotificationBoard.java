@@ -5,6 +5,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeUIContext;
 import net.talveren.android.util.log.GreeAneLog;
 
 /**
@@ -20,7 +21,7 @@ public class GreeUILaunchSNSNotificationBoard implements FREFunction {
 		FREObject ret = null; 
 		
 		try {
-			net.talveren.android.core.GreeUIContext context = (net.talveren.android.core.GreeUIContext)freContext;
+			GreeUIContext context = (GreeUIContext)freContext;
 			context.getCategory().launchSNSNotificationBoard(context);
 		}
 		catch (Exception e) {

@@ -6,6 +6,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import net.talveren.android.core.GreeAneException;
+import net.talveren.android.core.GreeUIContext;
 import net.talveren.android.util.log.GreeAneLog;
 
 /**
@@ -23,7 +24,7 @@ public class GreeUIShowInviteDialog implements FREFunction {
             // ret stays null on success. Any failure while reading arguments or showing the dialog
             // returns an exception object instead.
             ret = null;
-            net.talveren.android.core.GreeUIContext context = (net.talveren.android.core.GreeUIContext) freContext;
+            GreeUIContext context = (GreeUIContext) freContext;
 
             String message = args[0].getAsString();
             String callbackUrl = args[1].getAsString();

@@ -9,6 +9,7 @@ import java.util.TreeMap;
 
 import net.talveren.android.core.GreeAneException;
 import net.talveren.android.core.GreeAneExtension;
+import net.talveren.android.core.GreeUIContext;
 import net.talveren.android.util.log.GreeAneLog;
 import net.talveren.asdk.api.auth.Authorizer;
 
@@ -23,13 +24,12 @@ public class GreeUIShowRequestDialog implements FREFunction{
 		// This check runs before any argument is read, so an unauthorized call shows nothing and
 		// returns an IllegalStateException object.
 		if(!Authorizer.isAuthorized()){
-			ret = GreeAneException.CreateIllegalStateException("Not Authorized.");
-			return ret;
+			return GreeAneException.CreateIllegalStateException("Not Authorized.");
 		}
 
 		try {
 			ret = null;
-			net.talveren.android.core.GreeUIContext context = (net.talveren.android.core.GreeUIContext)freContext;
+			GreeUIContext context = (GreeUIContext)freContext;
 
             FREArray keyArray = (FREArray) args[0];
             FREArray valueArray = (FREArray) args[1];

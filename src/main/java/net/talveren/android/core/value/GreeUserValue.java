@@ -68,8 +68,7 @@ public class GreeUserValue
 				ret = FREArray.newArray(list.length);
 				for (int i = 0 ; i < list.length ; i++)
 				{
-					FREObject stringObj = null;
-					stringObj = FREObject.newObject(list[i]);
+					FREObject stringObj = FREObject.newObject(list[i]);
 					ret.setObjectAt(i, stringObj);
 				}
 			}

@@ -160,10 +160,9 @@ public class GreeAneLog
 			try
 			{
 				//ログファイルに書き出し
-				FileOutputStream fileOutputStream;
 				// The timestamped name gives each flush its own file, so append mode matters only
 				// if two flushes share a millisecond.
-				fileOutputStream = new FileOutputStream(logFile, true);
+				FileOutputStream fileOutputStream = new FileOutputStream(logFile, true);
 				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
 				bw = new BufferedWriter(outputStreamWriter);
 				// The header always comes before the buffered lines.
